@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class TextTest
+{
+	@Test
+	public void choosingALanguageWithTheKeysChangesTheTextOfTheMenus()
+	{
+		GameCanvas canvas = Game.start();
+		Game.waitState(Constants.State_Idioma);
+		String play = canvas.Texto.getText(Constants.itemsMenu[0]);
+		assertEquals(3, Constants.Index_Flags);
+
+		// English, then left to French, German and Spanish, the flags 2, 1 and 0.
+		String[] files = { "/textos_fr.txt", "/textos_al.txt", "/textos_es.txt" };
+		for (int i = 0; i < files.length; i++)
+		{
+			Game.settle();
+			Game.key(52);
+			assertEquals(2 - i, Constants.Index_Flags);
+		}
+		Game.settle();
+		Game.key(Game.OK);
+		assertEquals("/textos_es.txt", canvas.Idioma_Text);
+		assertEquals(Constants.State_Choose_Sound, canvas.State_Game);
+		assertEquals("Play", play);
+		assertEquals("Jugar", canvas.Texto.getText(Constants.itemsMenu[0]));
+
+		// Right wraps from Spanish back round to the last flag, English.
+		Game.toMainMenu();
+		Game.touch(120, 90);
+		Game.touch(120, 35);
+		Game.waitState(Constants.State_Idioma);
+		Game.settle();
+		Game.key(54);
+		Game.settle();
+		Game.key(Game.OK);
+		assertEquals("/textos_al.txt", canvas.Idioma_Text);
+		assertFalse(play.equals(canvas.Texto.getText(Constants.itemsMenu[0])));
+	}
+
+	@Test
+	public void theIslandMapHas400CellsThatAreSeaOrATileOfTheSheet()
+	{
+		GameCanvas canvas = Game.start();
+		for (int cell = 1; cell <= 400; cell++)
+		{
+			int tile = Integer.parseInt(canvas.Read_Level.getText2(cell));
+			assertTrue(tile >= 0 && tile <= 20);
+		}
+		assertNull(canvas.Read_Level.getText3(401));
+		// The playable cells lie on the island.
+		for (int y = Constants.Mat_Inf_Y; y <= Constants.Mat_Sup_Y; y++)
+		{
+			for (int x = Constants.Mat_Inf_X; x <= Constants.Mat_Sup_X; x++)
+			{
+				assertFalse("0".equals(canvas.Read_Level.getText2(y * 20 + x + 1)));
+			}
+		}
+	}
+}
