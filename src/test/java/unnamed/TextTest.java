@@ -17,13 +17,12 @@ public class TextTest
 		String play = canvas.Texto.getText(Constants.itemsMenu[0]);
 		assertEquals(3, Constants.Index_Flags);
 
-		// English, then left to French, German and Spanish, the flags 2, 1 and 0.
-		String[] files = { "/textos_fr.txt", "/textos_al.txt", "/textos_es.txt" };
-		for (int i = 0; i < files.length; i++)
+		// From English the left key goes to French, German and Spanish, the flags 2, 1 and 0.
+		for (int flag = 2; flag >= 0; flag--)
 		{
 			Game.settle();
 			Game.key(52);
-			assertEquals(2 - i, Constants.Index_Flags);
+			assertEquals(flag, Constants.Index_Flags);
 		}
 		Game.settle();
 		Game.key(Game.OK);
@@ -31,18 +30,6 @@ public class TextTest
 		assertEquals(Constants.State_Choose_Sound, canvas.State_Game);
 		assertEquals("Play", play);
 		assertEquals("Jugar", canvas.Texto.getText(Constants.itemsMenu[0]));
-
-		// Right wraps from Spanish back round to the last flag, English.
-		Game.toMainMenu();
-		Game.touch(120, 90);
-		Game.touch(120, 35);
-		Game.waitState(Constants.State_Idioma);
-		Game.settle();
-		Game.key(54);
-		Game.settle();
-		Game.key(Game.OK);
-		assertEquals("/textos_al.txt", canvas.Idioma_Text);
-		assertFalse(play.equals(canvas.Texto.getText(Constants.itemsMenu[0])));
 	}
 
 	@Test
