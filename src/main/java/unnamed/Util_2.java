@@ -29,16 +29,14 @@ public class Util_2
 		for (int i = 0; i < text.length(); i++)
 		{
 			int glyph = findGlyph(text.charAt(i), map);
-			if (glyph < 0)
+			int width = charWidth(glyph, modulos, size, proportional);
+			if (glyph >= 0)
 			{
-				x += size / 2;
-				continue;
+				int left = proportional ? modulos[glyph][0] : 0;
+				g.setClip(clipX, clipY, clipWidth, clipHeight);
+				g.clipRect(x, y, width, size);
+				g.drawImage(font, x - (glyph % 26) * size - left, y - (glyph / 26) * size, Graphics.TOP | Graphics.LEFT);
 			}
-			int left = proportional ? modulos[glyph][0] : 0;
-			int width = size - (proportional ? modulos[glyph][0] + modulos[glyph][1] : 0);
-			g.setClip(clipX, clipY, clipWidth, clipHeight);
-			g.clipRect(x, y, width, size);
-			g.drawImage(font, x - (glyph % 26) * size - left, y - (glyph / 26) * size, Graphics.TOP | Graphics.LEFT);
 			x += width;
 		}
 		g.setClip(clipX, clipY, clipWidth, clipHeight);
@@ -49,17 +47,19 @@ public class Util_2
 		int width = 0;
 		for (int i = 0; i < text.length(); i++)
 		{
-			int glyph = findGlyph(text.charAt(i), map);
-			if (glyph < 0)
-			{
-				width += size / 2;
-			}
-			else
-			{
-				width += size - (proportional ? modulos[glyph][0] + modulos[glyph][1] : 0);
-			}
+			width += charWidth(findGlyph(text.charAt(i), map), modulos, size, proportional);
 		}
 		return width;
+	}
+
+	// How far a character moves the line on: half a cell for one missing from the map (glyph -1).
+	static int charWidth(int glyph, int[][] modulos, int size, boolean proportional)
+	{
+		if (glyph < 0)
+		{
+			return size / 2;
+		}
+		return size - (proportional ? modulos[glyph][0] + modulos[glyph][1] : 0);
 	}
 
 	// Index row * 26 + column of c in map, or -1 when c is not there.
