@@ -891,10 +891,15 @@ public class GameCanvas extends Canvas implements Runnable
 				Constants.bgMenuGame = this.CreateScaledImage(Constants.bgMenuGame, this.getWidth(), this.getHeight() );
 				Constants.bgMainMenu = Image.createImage("/bglogo.png");
 				Constants.bgMainMenu = this.CreateScaledImage(Constants.bgMainMenu, this.getWidth(), this.getHeight() );
-				// On short screens each option image is cut to 70% with integer division. For
-				// example, 55 px becomes 55 - 1650/100 = 55 - 16 = 39 px.
+				// On short screens each option image is reloaded and cut to 70% with integer
+				// division. For example, 55 px becomes 55 - 1650/100 = 55 - 16 = 39 px.
 				if(this.getHeight()<=260)
 				{
+					Constants.optionsMenuGame[0] = Image.createImage("/plow.png");
+					Constants.optionsMenuGame[1] = Image.createImage("/shop.png");
+					Constants.optionsMenuGame[2] = Image.createImage("/harvest.png");
+					Constants.optionsMenuGame[3] = Image.createImage("/destroy.png");
+					Constants.optionsMenuGame[4] = Image.createImage("/task.png");
 					Constants.optionsMenuGame[0] = this.CreateScaledImage(Constants.optionsMenuGame[0],
 							Constants.optionsMenuGame[0].getWidth()-(Constants.optionsMenuGame[0].getWidth()*30)/100,
 							Constants.optionsMenuGame[0].getHeight()-(Constants.optionsMenuGame[0].getHeight()*30)/100
@@ -3780,8 +3785,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		} 
 		
 		// While processing, only taps on a tile of the same type as the last accepted action are
-		// taken.
-		if (!processData || lastAction == mapGame[Constants.Index_Cursor_Y][Constants.Index_Cursor_X]) {
+		// taken, and only while one of the queue's rows is free.
+		if (!processData || (lastAction == mapGame[Constants.Index_Cursor_Y][Constants.Index_Cursor_X] && indexFinalSatusNewMap < multitouchMap.length)) {
 			if (repeatMultitouch()){
 				return;
 			}
@@ -4491,8 +4496,9 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		  			//Animales Listos para recolectar
 		  			for (int i = 0; i < NanimalsPut; i++) 
 		  			{
-		  				// Ready animals are collected, and their feeding timer restarts from now.
-		  				if(animalsPut[i].isReady())
+		  				// Ready animals still on the map are collected, and their feeding timer
+		  				// restarts from now.
+		  				if(animalsPut[i].getPos_Y() != -1000 && animalsPut[i].isReady())
 		  				{
 		  					//Ponemos al animal como no listo
 		  					animalsPut[i].setReady(false);
@@ -5461,6 +5467,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
         int Aux_Pos_Initial_Map_X = ((Constants.N_TiledWorld_X * Constants.TamTiled_X) / 2);
         int Aux_Pos_Initial_Map_Y = 0;
         boolean found = false;
+        isTouchError = false;
 
         for (byte M_Y = 0; M_Y < Constants.N_TiledWorld_Y; M_Y++) {
             Pos_Initial_Map_X = Aux_Pos_Initial_Map_X;
@@ -5476,8 +5483,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
                 if (pX >= (Constants.Pos_World_X + Pos_Initial_Map_X) && pX <= (Constants.Pos_World_X + Pos_Initial_Map_X) + Constants.TamTiled_X) {
                     if (pY >= (Constants.Pos_World_Y + Pos_Initial_Map_Y) && pY <= (Constants.Pos_World_Y + Pos_Initial_Map_Y) + Constants.TamTiled_Y) {
                         // After a corner hit, isTouchError stays true, so the next tile whose box
-                        // contains the touch takes it without a corner test. If no later tile
-                        // contains it, the flag carries over to the next touch.
+                        // contains the touch takes it without a corner test. Each touch starts with
+                        // the flag cleared.
                         if (isTouchError || !touchIncorrect((Constants.Pos_World_X + Pos_Initial_Map_X), (Constants.Pos_World_Y + Pos_Initial_Map_Y), pX, pY)) {
                             isTouchError = false;
                             // a touched tile outside the playable area ends the search
@@ -5722,12 +5729,12 @@ int posY = Constants.Cursor_Pos_Y + 15;
     //arrastre: mueve el mundo en el juego principal o recorre el menu
     public void pointerDragged(int x, int y) {
         if (State_Game == 10) {
-            if (x > Pos_Press_X && y > Pos_Press_Y) {
+            if (x >= Pos_Press_X && y > Pos_Press_Y) {
                 // The world moves by the drag distance since the last event. The anchor is then
                 // reset so that each event adds only its own step.
                 Constants.Pos_World_X += x - Pos_Press_X;
                 Constants.Pos_World_Y += y - Pos_Press_Y;
-            } else if (x > Pos_Press_X && y <= Pos_Press_Y) {
+            } else if (x >= Pos_Press_X && y <= Pos_Press_Y) {
                 Constants.Pos_World_X += x - Pos_Press_X;
                 Constants.Pos_World_Y -= Pos_Press_Y - y;
             } else if (x < Pos_Press_X && y > Pos_Press_Y) {

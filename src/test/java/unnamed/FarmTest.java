@@ -94,6 +94,49 @@ public class FarmTest
 	}
 
 	@Test
+	public void tapsPastTheTwentyRowsOfTheQueueAreRefused()
+	{
+		Constants.QuantityCoins = 1000;
+		Constants.NNivel = 5;
+		Game.moveTo(3, 3);
+		Game.key(Game.OK);
+		// 22 empty tiles are plowed before a paint can play the first of them.
+		Game.run(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < 22; i++)
+				{
+					Constants.Index_Cursor_X = 3 + i % 10;
+					Constants.Index_Cursor_Y = 3 + i / 10;
+					canvas.keyPressed(Game.OK);
+				}
+			}
+		});
+		Game.settle();
+		assertEquals(800, Constants.QuantityCoins);
+		assertEquals(Constants.Map_Harado, canvas.mapGame[4][12]);
+		assertEquals(Constants.Map_Empty, canvas.mapGame[5][3]);
+	}
+
+	@Test
+	public void aStraightVerticalDragMovesTheWorld()
+	{
+		Game.run(new Runnable()
+		{
+			public void run()
+			{
+				canvas.pointerPressed(120, 200);
+				canvas.pointerDragged(120, 210);
+				int x = Constants.Pos_World_X, y = Constants.Pos_World_Y;
+				canvas.pointerDragged(120, 250);
+				assertEquals(x, Constants.Pos_World_X);
+				assertEquals(y + 40, Constants.Pos_World_Y);
+			}
+		});
+	}
+
+	@Test
 	public void thePlowGivesExperienceUntilTheLevelIsReached()
 	{
 		for (int x = 3; x <= 6; x++)
