@@ -100,7 +100,7 @@ public class FarmTest
 		Constants.NNivel = 5;
 		Game.moveTo(3, 3);
 		Game.key(Game.OK);
-		// 22 empty tiles are plowed before a paint can play the first of them.
+		// 22 empty tiles are tapped before a paint can play the first of them; 20 rows take them.
 		Game.run(new Runnable()
 		{
 			public void run()
