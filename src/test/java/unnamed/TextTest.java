@@ -36,6 +36,7 @@ public class TextTest
 	public void theIslandMapHas400CellsThatAreSeaOrATileOfTheSheet()
 	{
 		GameCanvas canvas = Game.start();
+		Game.waitState(Constants.State_Idioma);
 		for (int cell = 1; cell <= 400; cell++)
 		{
 			int tile = Integer.parseInt(canvas.Read_Level.getText2(cell));
