@@ -1020,7 +1020,7 @@ public class GameCanvas extends Canvas implements Runnable
 			String signo = "+ ";
 			if(accumulatedMoney<0)
 				signo = "- ";
-		    Util_2.drawString(g, getWidth() / 2 - 5, Animation_Special_Y, 1,
+		    BitmapFont.drawString(g, getWidth() / 2 - 5, Animation_Special_Y, 1,
 		    		Constants.Fuente_Blanca,  signo + String.valueOf(accumulatedMoney), Constants.fontYellowModulos2,
 		    		Constants.fontMapChars, 20, true);
 			// Animation
@@ -1072,7 +1072,7 @@ public class GameCanvas extends Canvas implements Runnable
 		// The loop is bounded by the field lineas, not by Mens.length.
 		for (int i = 0; i < lineas; i++) 
 		{
-				Util_2.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 				pos_Y+=15;
 		}
 		g.drawImage(Constants.closedMenu, this.getWidth() - Constants.closedMenu.getWidth() -2, this.getHeight()-Constants.closedMenu.getHeight()-2, 20 );
@@ -1307,7 +1307,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y = this.getHeight()/2-10;
 		for (int i = 0; i < lineas; i++) 
 		{
-				Util_2.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 				pos_Y+=15;
 		}
 	}
@@ -1324,7 +1324,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				Util_2.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1334,7 +1334,7 @@ public class GameCanvas extends Canvas implements Runnable
 	void Paint_State_Loading(Graphics g)
 	{
 		g.drawImage(Constants.bgMenuGame, 0, 0, 20 );
-		Util_2.drawString(g, this.getWidth() / 2, this.getHeight() / 2 - 80, 1,
+		BitmapFont.drawString(g, this.getWidth() / 2, this.getHeight() / 2 - 80, 1,
 	    		Constants.Fuente_Blanca,  Texto.getText(161) + " " + percentageLoading + "%",
 	    		Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 		// Progress advances 20% every 1.6 s or more, so reaching 100% takes five steps of about 8
@@ -1383,7 +1383,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				Util_2.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1725,13 +1725,13 @@ tiledAccording=false;
           Mens = DivideCadena(Mens, 28, 1);
           for (int h = 0; h < lineas; h++)
           {
-            Util_2.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h], Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h], Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
             pos_Texto_Y += 19;
           }
         }
         else
         {
-          Util_2.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Texto.getText(Constants.itemsAbout[i]), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Texto.getText(Constants.itemsAbout[i]), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
           pos_Texto_Y += 19;
         }
       }
@@ -1747,13 +1747,13 @@ tiledAccording=false;
           Mens = DivideCadena(Mens, 28, 1);
           for (int h = 0; h < lineas; h++)
           {
-            Util_2.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
             pos_Texto_Y += 19;
           }
         }
         else
         {
-          Util_2.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, AboutTextAma[i].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, AboutTextAma[i].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
           pos_Texto_Y += 19;
         }
       }
@@ -1790,7 +1790,7 @@ tiledAccording=false;
     {
       g.drawImage(Constants.MenuButton, getWidth() / 2 - Constants.MenuButton.getWidth() / 2, pos_Y, 20);
       
-      Util_2.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
       
       if (Indice_Menu == i)
       {
@@ -1807,7 +1807,7 @@ tiledAccording=false;
   {
     g.drawImage(Constants.bgMainMenu, 0, 0, 20);
     
-    Util_2.drawString(g, getWidth() / 2, getHeight() / 2 - 80, 1, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - 80, 1, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
     // Clips drawing to the strip between the two arrows, so the sliding flag is hidden while it is
@@ -1817,7 +1817,7 @@ tiledAccording=false;
       g.drawImage(Constants.Flags[Constants.Index_Flags], Constants.Aux_Deslizante_X, Constants.Flags_Pos_Y, 20);
     }
     else {
-      Util_2.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, 1, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, 1, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
     }
     
     // The full clip must be restored before the arrows and buttons are drawn, or they would be cut
@@ -1910,11 +1910,11 @@ tiledAccording=false;
     if (More_Coins)
     {
       Paint_DetailsMarket(g, Texto.getText(184));
-      Util_2.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, 1, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, 1, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
       
       // indexBuyCoins selects both the text (175 to 177) and the price in valueBuyCoins, so it
       // must stay between 0 and 2.
-      Util_2.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 30, 1, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 30, 1, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
 
       
       g.drawImage(Constants.CoinstToPay2, getWidth() / 2 - Constants.CoinstToPay2.getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2, 20);
@@ -1933,7 +1933,7 @@ tiledAccording=false;
       int pos_Y = 100;
       for (int i = 0; i < lineas; i++)
       {
-        Util_2.drawString(g, getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+        BitmapFont.drawString(g, getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
         pos_Y += 20;
       }
     }
@@ -1947,13 +1947,13 @@ tiledAccording=false;
     g.drawImage(Constants.closedMenu, getWidth() - Constants.closedMenu.getWidth() - 2, getHeight() - Constants.closedMenu.getHeight() - 2, 20);
 
     
-    Util_2.drawString(g, getWidth() / 2, 60, 1, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 60, 1, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
-    Util_2.drawString(g, getWidth() / 2, 90, 1, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 90, 1, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
-    Util_2.drawString(g, getWidth() / 2 - 25, 150, 1, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2 - 25, 150, 1, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
     g.drawImage(Constants.diamontReward, getWidth() / 2 + 15, 135, 20);
   }
 
@@ -1967,7 +1967,7 @@ tiledAccording=false;
 		g.drawImage( Constants.bgMenuGame, 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.drawImage( Constants.closedMenu, getWidth() - Constants.closedMenu.getWidth() - 2,
 						  getHeight() - Constants.closedMenu.getHeight() - 2, Graphics.TOP | Graphics.LEFT);
-		Util_2.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
+		BitmapFont.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
 						 Texto.getText( 34 ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		// Titles over 25 characters are wrapped into 25-character lines, 16 px apart from y = 85.
 		// Shorter ones are drawn on a single line at y = 90.
@@ -1981,17 +1981,17 @@ tiledAccording=false;
 			 // DivideCadena left in Mens, and a stale value would read past them.
 			 for(int i = 0; i < lineas; i++)
 			 {
-					Util_2.drawString( g, getWidth()/2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+					BitmapFont.drawString( g, getWidth()/2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 									 Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 					pos_Y += 16;
 			 }
 		}
 		else
 		{
-				Util_2.drawString( g, getWidth()/2, 90, Graphics.HCENTER, Constants.Fuente_Blanca,
+				BitmapFont.drawString( g, getWidth()/2, 90, Graphics.HCENTER, Constants.Fuente_Blanca,
 								 new StringBuffer().append(Texto.getText( 35 )).append(" ").append(String.valueOf(Constants.NNivel+1)).toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
-			Util_2.drawString( g, 10, 120, Graphics.LEFT, Constants.Fuente_Blanca,
+			BitmapFont.drawString( g, 10, 120, Graphics.LEFT, Constants.Fuente_Blanca,
 							 new StringBuffer().append(Texto.getText( 36 )).append(" : ").toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 
 		// Icons sit in one row, 50 px apart, starting 67 px left of centre. Example: width 240
@@ -2178,17 +2178,17 @@ tiledAccording=false;
 			int posY = 50;
 			for( int i = 0; i < lineas; i++ )
 			{
-				Util_2.drawString( g, getWidth()/2, posY, Graphics.HCENTER, Constants.Fuente_Blanca,
+				BitmapFont.drawString( g, getWidth()/2, posY, Graphics.HCENTER, Constants.Fuente_Blanca,
 								Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 				posY += 18;
 			}
 		}
 		else
 		{
-			Util_2.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
+			BitmapFont.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
 								Texto.getText( 6 ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
-		Util_2.drawString( g, getWidth()/2, 100, Graphics.HCENTER, Constants.Fuente_Blanca,
+		BitmapFont.drawString( g, getWidth()/2, 100, Graphics.HCENTER, Constants.Fuente_Blanca,
 						 new StringBuffer().append(Texto.getText( 17 )).append(" : ").toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		int Pos_Y = 140;
 		String need = "";
@@ -2209,7 +2209,7 @@ tiledAccording=false;
 				  {
 					  need = new StringBuffer().append(String.valueOf(Constants.backupCountPerLevel[Constants.NMission][i]-Constants.countPerLevel[Constants.NMission][i])).append("/").append(String.valueOf(Constants.backupCountPerLevel[Constants.NMission][i])).toString();
 				  }
-				  Util_2.drawString( g, getWidth()/2, Pos_Y+10, Graphics.HCENTER, Constants.Fuente_Blanca,
+				  BitmapFont.drawString( g, getWidth()/2, Pos_Y+10, Graphics.HCENTER, Constants.Fuente_Blanca,
 								   new StringBuffer().append(getNameCrops( Constants.needPerLevel[Constants.NMission][i] )).append(" ").append(need).toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			Pos_Y += 40;
@@ -2246,7 +2246,7 @@ tiledAccording=false;
 		for( int i = 0; i < Constants.itemsSubMenu.length; i++ )
 		{
 			g.drawImage( Constants.MenuButton, ( getWidth()/2 ) - (Constants.MenuButton.getWidth()/2), pos_Y, Graphics.TOP | Graphics.LEFT);
-			Util_2.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+			BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 							 Texto.getText( Constants.itemsSubMenu[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		if( Indice_Menu == i )
 				g.drawImage( Constants.indexMenuCursor, ( getWidth() / 2 ) + (Constants.MenuButton.getWidth()/2) - 25, pos_Texto_Y, Graphics.TOP | Graphics.LEFT) ;
@@ -2280,12 +2280,12 @@ tiledAccording=false;
  			// "true".
  			if( i == 2 && (whit_GMG.equals("true"))  )
 			{
-				Util_2.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+				BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 								 GMGTexto, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
  			else
 			{
-				Util_2.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+				BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 								 Texto.getText( Constants.itemsMenu[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			if( Indice_Menu == i )
@@ -2334,7 +2334,7 @@ tiledAccording=false;
 			{
 				 g.drawImage( Constants.indexMenuCursor, ( ( getWidth()/2 ) + (Constants.indexMenuCursor.getWidth()/2) ) - 37,
 							  (pos_Y + Constants.optionsMenuGame[i].getHeight()) - 10, Graphics.TOP | Graphics.LEFT) ;
-				 Util_2.drawString( g, ( (( getWidth()/2 ) + (Constants.optionsMenuGame[i].getWidth()/2) ) - 24), (pos_Y + Constants.optionsMenuGame[i].getHeight()/2) - 10,
+				 BitmapFont.drawString( g, ( (( getWidth()/2 ) + (Constants.optionsMenuGame[i].getWidth()/2) ) - 24), (pos_Y + Constants.optionsMenuGame[i].getHeight()/2) - 10,
 									 Graphics.LEFT, Constants.Fuente_Blanca, Texto.getText( Constants.itemsMenuGame[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			pos_Y += Constants.optionsMenuGame[i].getHeight() + 4;
@@ -2383,7 +2383,7 @@ tiledAccording=false;
 		g.drawImage( Constants.BackgMarket, (getWidth()/2) - (Constants.BackgMarket.getWidth()/2), (getHeight()/2) - (Constants.BackgMarket.getHeight()/2), Graphics.TOP | Graphics.LEFT) ;
 		g.drawImage( Constants.MenuButton, (getWidth()/2) - (Constants.MenuButton.getWidth()/2),
 				   (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) - Constants.MenuButton.getHeight() - 30, Graphics.TOP | Graphics.LEFT);
-		Util_2.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) - Constants.MenuButton.getHeight() - 10, Graphics.HCENTER, Constants.Fuente_Blanca,
+		BitmapFont.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) - Constants.MenuButton.getHeight() - 10, Graphics.HCENTER, Constants.Fuente_Blanca,
 				 nameTitle, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		g.drawImage( Constants.flechLeft, ( (getWidth()/2) - (Constants.BackgMarket.getWidth()/2) ) + 10,
 				  (getHeight()/2) - (Constants.flechLeft.getHeight()/2), Graphics.TOP | Graphics.LEFT) ;
@@ -2396,7 +2396,7 @@ tiledAccording=false;
 		Paint_DetailsMarket( g, Texto.getText( 42 ) );
 		g.drawImage( Constants.Seeds[Indice_Seeds], (getWidth()/2) - (Constants.Seeds[Indice_Seeds].getWidth()/2),
 				   (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2), Graphics.TOP | Graphics.LEFT) ;
-		Util_2.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2) - 40, Graphics.HCENTER, Constants.Fuente_Blanca,
+		BitmapFont.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2) - 40, Graphics.HCENTER, Constants.Fuente_Blanca,
 				 getNameCrops( Indice_Seeds ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		// Prices and yields are shown only for unlocked crops. Locked ones show the padlock and
 		// their unlock level instead.
@@ -2405,11 +2405,11 @@ tiledAccording=false;
 			Paint_Information_MoneyPay( g, (getWidth()/2) - 40, (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2) + 40,
 							(getWidth()/2) + 20, (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2) + 55,
 							loadInformationMoneyToPayDiamonts(Indice_Seeds), loadInformationMoneyToPay(Indice_Seeds) );
-			Util_2.drawString( g, (getWidth()/2) - 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
+			BitmapFont.drawString( g, (getWidth()/2) - 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
 					 loadInformationTimeToGrow( Indice_Seeds ), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true );
-			Util_2.drawString( g, (getWidth()/2) + 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
+			BitmapFont.drawString( g, (getWidth()/2) + 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
 					 loadInformationMoneyToWin( Indice_Seeds ), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true );
-			Util_2.drawString( g, (getWidth()/2) + 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 30, Graphics.HCENTER, Constants.Fuente_Dark_Med,
+			BitmapFont.drawString( g, (getWidth()/2) + 40, (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) + 30, Graphics.HCENTER, Constants.Fuente_Dark_Med,
 					 loadInformationExp( Indice_Seeds ), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true );
 		}
 		else
@@ -2441,7 +2441,7 @@ tiledAccording=false;
 	{
 		g.drawImage( Constants.locked, (getWidth()/2) - (Constants.locked.getWidth()/2),
 				  (getHeight()/2) - (Constants.locked.getHeight()/2) + 10, Graphics.TOP | Graphics.LEFT) ;
-		Util_2.drawString( g, (getWidth()/2), (getHeight()/2) - (Constants.locked.getHeight()/2) + 53, Graphics.HCENTER, Constants.Fuente_Blanca,
+		BitmapFont.drawString( g, (getWidth()/2), (getHeight()/2) - (Constants.locked.getHeight()/2) + 53, Graphics.HCENTER, Constants.Fuente_Blanca,
 				 nivelAvalaible, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 	}
 
@@ -2453,13 +2453,13 @@ tiledAccording=false;
 		if( !payDiamonts.equals("0") )
 		{
 			g.drawImage( Constants.DiamontsToPay, pos_X, pos_Y, Graphics.TOP | Graphics.LEFT) ;
-			Util_2.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+			BitmapFont.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 					 payDiamonts, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 		else
 		{
 			g.drawImage( Constants.CoinstToPay, pos_X, pos_Y, Graphics.TOP | Graphics.LEFT) ;
-			Util_2.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
+			BitmapFont.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
 					 payCoints, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 	}
@@ -2571,7 +2571,7 @@ tiledAccording=false;
 								/ 2
 								- Constants.iconsAnimals[Indice_Animals]
 										.getHeight() / 2, 20);
-		Util_2.drawString(g, getWidth() / 2, getHeight() / 2
+		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.iconsAnimals[Indice_Animals].getHeight() / 2 - 40,
 				1, Constants.Fuente_Blanca, getNameAnimals(Indice_Animals),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
@@ -2593,7 +2593,7 @@ tiledAccording=false;
 									.getHeight() / 2 + 55,
 					loadInformationMoneyToPayAnimalsDiamonts(Indice_Animals),
 					loadInformationMoneyToPayAnimals(Indice_Animals));
-			Util_2.drawString(
+			BitmapFont.drawString(
 					g,
 					getWidth() / 2 - 40,
 					getHeight() / 2 - Constants.BackgMarket.getHeight() / 2
@@ -2601,7 +2601,7 @@ tiledAccording=false;
 					loadInformationTimeToGrowAnimals(Indice_Animals),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
 					15, true);
-			Util_2.drawString(
+			BitmapFont.drawString(
 					g,
 					getWidth() / 2 + 40,
 					getHeight() / 2 - Constants.BackgMarket.getHeight() / 2
@@ -2609,7 +2609,7 @@ tiledAccording=false;
 					loadInformationMoneyToWinAnimals(Indice_Animals),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
 					15, true);
-			Util_2.drawString(g, getWidth() / 2 + 40, getHeight() / 2
+			BitmapFont.drawString(g, getWidth() / 2 + 40, getHeight() / 2
 					- Constants.BackgMarket.getHeight() / 2 + 30, 1,
 					Constants.Fuente_Dark_Med,
 					loadInformationExpAnimals(Indice_Animals),
@@ -2631,7 +2631,7 @@ tiledAccording=false;
 								/ 2
 								- Constants.IconDecorations[Indice_Decorations]
 										.getHeight() / 2, 20);
-		Util_2.drawString(g, getWidth() / 2, getHeight() / 2
+		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.IconDecorations[Indice_Decorations].getHeight()
 				/ 2 - 40, 1, Constants.Fuente_Blanca,
 				getNameDecorations(Indice_Decorations),
@@ -2655,7 +2655,7 @@ tiledAccording=false;
 									.getHeight() / 2 + 55,
 					loadMoneyToPayDecorationsDiamonts(Indice_Decorations),
 					loadInformationMoneyToPayDecorations(Indice_Decorations));
-			Util_2.drawString(g, getWidth() / 2 + 40, getHeight() / 2
+			BitmapFont.drawString(g, getWidth() / 2 + 40, getHeight() / 2
 					- Constants.BackgMarket.getHeight() / 2 + 30, 1,
 					Constants.Fuente_Dark_Med,
 					loadInformationExpDecorationss(Indice_Decorations),
@@ -2684,7 +2684,7 @@ tiledAccording=false;
 		Paint_DetailsMarket(g, Texto.getText(39));
 		g.drawImage(Constants.cabeza, getWidth() / 2 - Constants.cabeza.getWidth()
 				/ 2, getHeight() / 2 - Constants.cabeza.getHeight() / 2, 20);
-		Util_2.drawString(g, getWidth() / 2, getHeight() / 2
+		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.cabeza.getHeight() / 2 - 40, 1,
 				Constants.Fuente_Blanca, Texto
 						.getText(181 + Indice_Specials),
@@ -2700,7 +2700,7 @@ int pos_Y = getHeight()
 				/ 2
 				+ Constants.BackgMarket.getHeight() + 8;
 		for (int i = 0; i < lineas; i++) {
-			Util_2.drawString(g, getWidth() / 2, pos_Y, 1,
+			BitmapFont.drawString(g, getWidth() / 2, pos_Y, 1,
 					Constants.Fuente_Blanca, Mens[i].trim(),
 					Constants.fontYellowModulos2, Constants.fontMapChars, 20,
 					true);
@@ -2818,7 +2818,7 @@ int pos_Y = getHeight()
 			Mens = DivideCadena(Mens, 14, 1);
 int posY = Constants.Cursor_Pos_Y + 15;
 			for (int i = 0; i < lineas; i++) {
-				Util_2.drawString(g, Constants.Cursor_Pos_X - 12
+				BitmapFont.drawString(g, Constants.Cursor_Pos_X - 12
 						+ Constants.bg_MsjType.getWidth() / 2, posY, 1,
 						Constants.Fuente_Blanca, Mens[i].trim(),
 						Constants.fontYellowModulos2, Constants.fontMapChars,
@@ -2921,20 +2921,20 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		}
 		// Counter positions are fixed pixel offsets matched to the coin, diamond and ranking icons
 		// drawn at the top.
-		Util_2.drawString(g, 65, 20, 1, Constants.Fuente_Blanca_Peq, String
+		BitmapFont.drawString(g, 65, 20, 1, Constants.Fuente_Blanca_Peq, String
 				.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos_Peq,
 				Constants.fontMapChars, 10, true);
 		// NNivel is zero-based, so it is shown plus one.
-		Util_2.drawString(g, getWidth() / 2, 10, 1, Constants.Fuente_Blanca, String
+		BitmapFont.drawString(g, getWidth() / 2, 10, 1, Constants.Fuente_Blanca, String
 				.valueOf(Constants.NNivel + 1),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
-		Util_2
+		BitmapFont
 				.drawString(g, getWidth() - 47, 21, 1,
 						Constants.Fuente_Blanca_Peq, String
 								.valueOf(Constants.QuantityRanking),
 						Constants.fontYellowModulos_Peq, Constants.fontMapChars,
 						10, true);
-		Util_2.drawString(g, 65, 64, 1, Constants.Fuente_Blanca_Peq, String
+		BitmapFont.drawString(g, 65, 64, 1, Constants.Fuente_Blanca_Peq, String
 				.valueOf(Constants.QuantityDiamants),
 				Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 
@@ -2962,7 +2962,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						20);
 				String value = String
 						.valueOf(Constants.ShowInfo_Coins);
-				Util_2.drawString(g, posMultitouch[indexInitSatusNewMap][0]
+				BitmapFont.drawString(g, posMultitouch[indexInitSatusNewMap][0]
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 5, 4,
 						Constants.Fuente_Blanca, value,
@@ -2976,7 +2976,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						20);
 				String value = String
 						.valueOf(Constants.ShowInfo_Diamonds);
-				Util_2.drawString(g, posMultitouch[indexInitSatusNewMap][0]
+				BitmapFont.drawString(g, posMultitouch[indexInitSatusNewMap][0]
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 5, 4,
 						Constants.Fuente_Blanca, value,
@@ -2984,7 +2984,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						true);
 			}
 			if (Constants.ShowInfo_Exp != 0) {
-				Util_2.drawString(g, posMultitouch[indexInitSatusNewMap][0]
+				BitmapFont.drawString(g, posMultitouch[indexInitSatusNewMap][0]
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 25,
 						1, Constants.Fuente_Blanca, "+ "
@@ -3957,7 +3957,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		pos_Y = 20;
 		Pos_X = 1;
 		for (j = 0; j < lineas; ++j) {
-			Util_2.drawString(	g,getWidth()/2, pos_Y,
+			BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 					javax.microedition.lcdui.Graphics.HCENTER,
 					Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 			pos_Y += Constants.dif_Help_Text;
@@ -3976,7 +3976,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
 			Pos_X = 1;
 			for (j = 0; j < lineas; ++j) {
-				Util_2.drawString(g, getWidth() / 2, pos_Y,
+				BitmapFont.drawString(g, getWidth() / 2, pos_Y,
 						javax.microedition.lcdui.Graphics.HCENTER,
 						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y += Constants.dif_Help_Text;
@@ -4020,7 +4020,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-					 Util_2.drawString(	g,getWidth()/2, pos_Y,
+					 BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 					 javax.microedition.lcdui.Graphics.HCENTER,
 					 Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
@@ -4035,7 +4035,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-					Util_2.drawString(	g,getWidth()/2, pos_Y,
+					BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 							javax.microedition.lcdui.Graphics.HCENTER,
 							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
@@ -4048,7 +4048,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
 				Pos_X=20;
 				for (j=0; j<lineas;++j) {
-					Util_2.drawString(	g,getWidth()/2, pos_Y,
+					BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 							javax.microedition.lcdui.Graphics.HCENTER,
 							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
@@ -4066,7 +4066,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-				Util_2.drawString(	g,getWidth()/2, pos_Y,
+				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
 				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
@@ -4083,7 +4083,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-				Util_2.drawString(	g,getWidth()/2, pos_Y,
+				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
 				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
@@ -4100,7 +4100,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-				Util_2.drawString(	g,getWidth()/2, pos_Y,
+				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
 				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
@@ -4115,7 +4115,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-				Util_2.drawString(	g,getWidth()/2, pos_Y,
+				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
 				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
@@ -4131,7 +4131,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				pos_Y=20;
 				Pos_X=1;
 				for (j=0; j<lineas;++j) {
-				Util_2.drawString(	g,getWidth()/2, pos_Y,
+				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
 				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
@@ -4164,7 +4164,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			}
 			Pos_X = 1;
 			for (j = 0; j < lineas; ++j) {
-				Util_2.drawString(g, getWidth() / 2, pos_Y,
+				BitmapFont.drawString(g, getWidth() / 2, pos_Y,
 						javax.microedition.lcdui.Graphics.HCENTER,
 						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y += Constants.dif_Help_Text;

@@ -41,7 +41,7 @@ public class DrawingTest
 		{
 			public void run()
 			{
-				Util_2.drawString(image.getGraphics(), 120, 10, Graphics.HCENTER, Constants.Fuente_Blanca, text,
+				BitmapFont.drawString(image.getGraphics(), 120, 10, Graphics.HCENTER, Constants.Fuente_Blanca, text,
 						Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 			}
 		});

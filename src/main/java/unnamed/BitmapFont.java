@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Draws text with a bitmap font: a sheet of glyph cells laid out as the character map.
  */
-public class Util_2
+public class BitmapFont
 {
 	/**
 	 * Draws text at y with its left end at x (Graphics.LEFT) or its middle at x
