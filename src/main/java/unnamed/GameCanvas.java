@@ -1020,7 +1020,7 @@ public class GameCanvas extends Canvas implements Runnable
 			String signo = "+ ";
 			if(accumulatedMoney<0)
 				signo = "- ";
-		    BitmapFont.drawString(g, getWidth() / 2 - 5, Animation_Special_Y, 1,
+		    BitmapFont.drawString(g, getWidth() / 2 - 5, Animation_Special_Y, Graphics.HCENTER,
 		    		Constants.Fuente_Blanca,  signo + String.valueOf(accumulatedMoney), Constants.fontYellowModulos2,
 		    		Constants.fontMapChars, 20, true);
 			// Animation
@@ -1072,7 +1072,7 @@ public class GameCanvas extends Canvas implements Runnable
 		// The loop is bounded by the field lineas, not by Mens.length.
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 				pos_Y+=15;
 		}
 		g.drawImage(Constants.closedMenu, this.getWidth() - Constants.closedMenu.getWidth() -2, this.getHeight()-Constants.closedMenu.getHeight()-2, 20 );
@@ -1307,7 +1307,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y = this.getHeight()/2-10;
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca_Peq, Mens[i].trim(), Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 				pos_Y+=15;
 		}
 	}
@@ -1324,7 +1324,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1334,7 +1334,7 @@ public class GameCanvas extends Canvas implements Runnable
 	void Paint_State_Loading(Graphics g)
 	{
 		g.drawImage(Constants.bgMenuGame, 0, 0, 20 );
-		BitmapFont.drawString(g, this.getWidth() / 2, this.getHeight() / 2 - 80, 1,
+		BitmapFont.drawString(g, this.getWidth() / 2, this.getHeight() / 2 - 80, Graphics.HCENTER,
 	    		Constants.Fuente_Blanca,  Texto.getText(161) + " " + percentageLoading + "%",
 	    		Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 		// Progress advances 20% every 1.6 s or more, so reaching 100% takes five steps of about 8
@@ -1383,7 +1383,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1725,13 +1725,13 @@ tiledAccording=false;
           Mens = DivideCadena(Mens, 28, 1);
           for (int h = 0; h < lineas; h++)
           {
-            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h], Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Dark_Med, Mens[h], Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
             pos_Texto_Y += 19;
           }
         }
         else
         {
-          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Texto.getText(Constants.itemsAbout[i]), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Dark_Med, Texto.getText(Constants.itemsAbout[i]), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
           pos_Texto_Y += 19;
         }
       }
@@ -1747,13 +1747,13 @@ tiledAccording=false;
           Mens = DivideCadena(Mens, 28, 1);
           for (int h = 0; h < lineas; h++)
           {
-            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, Mens[h].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+            BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Dark_Med, Mens[h].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
             pos_Texto_Y += 19;
           }
         }
         else
         {
-          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Dark_Med, AboutTextAma[i].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+          BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Dark_Med, AboutTextAma[i].trim(), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
           pos_Texto_Y += 19;
         }
       }
@@ -1790,7 +1790,7 @@ tiledAccording=false;
     {
       g.drawImage(Constants.MenuButton, getWidth() / 2 - Constants.MenuButton.getWidth() / 2, pos_Y, 20);
       
-      BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, 1, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
       
       if (Indice_Menu == i)
       {
@@ -1807,7 +1807,7 @@ tiledAccording=false;
   {
     g.drawImage(Constants.bgMainMenu, 0, 0, 20);
     
-    BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - 80, 1, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - 80, Graphics.HCENTER, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
     // Clips drawing to the strip between the two arrows, so the sliding flag is hidden while it is
@@ -1817,7 +1817,7 @@ tiledAccording=false;
       g.drawImage(Constants.Flags[Constants.Index_Flags], Constants.Aux_Deslizante_X, Constants.Flags_Pos_Y, 20);
     }
     else {
-      BitmapFont.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, 1, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, Graphics.HCENTER, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
     }
     
     // The full clip must be restored before the arrows and buttons are drawn, or they would be cut
@@ -1910,11 +1910,11 @@ tiledAccording=false;
     if (More_Coins)
     {
       Paint_DetailsMarket(g, Texto.getText(184));
-      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, 1, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
       
       // indexBuyCoins selects both the text (175 to 177) and the price in valueBuyCoins, so it
       // must stay between 0 and 2.
-      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 30, 1, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 30, Graphics.HCENTER, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
 
       
       g.drawImage(Constants.CoinstToPay2, getWidth() / 2 - Constants.CoinstToPay2.getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2, 20);
@@ -1933,7 +1933,7 @@ tiledAccording=false;
       int pos_Y = 100;
       for (int i = 0; i < lineas; i++)
       {
-        BitmapFont.drawString(g, getWidth() / 2, pos_Y, 1, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+        BitmapFont.drawString(g, getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
         pos_Y += 20;
       }
     }
@@ -1947,13 +1947,13 @@ tiledAccording=false;
     g.drawImage(Constants.closedMenu, getWidth() - Constants.closedMenu.getWidth() - 2, getHeight() - Constants.closedMenu.getHeight() - 2, 20);
 
     
-    BitmapFont.drawString(g, getWidth() / 2, 60, 1, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 60, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
-    BitmapFont.drawString(g, getWidth() / 2, 90, 1, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 90, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 
     
-    BitmapFont.drawString(g, getWidth() / 2 - 25, 150, 1, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2 - 25, 150, Graphics.HCENTER, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
     g.drawImage(Constants.diamontReward, getWidth() / 2 + 15, 135, 20);
   }
 
@@ -2573,7 +2573,7 @@ tiledAccording=false;
 										.getHeight() / 2, 20);
 		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.iconsAnimals[Indice_Animals].getHeight() / 2 - 40,
-				1, Constants.Fuente_Blanca, getNameAnimals(Indice_Animals),
+				Graphics.HCENTER, Constants.Fuente_Blanca, getNameAnimals(Indice_Animals),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 		// Prices, growth time, earnings and experience are drawn only for animals available at the
 		// current level. Otherwise the unlock level is shown instead.
@@ -2597,7 +2597,7 @@ tiledAccording=false;
 					g,
 					getWidth() / 2 - 40,
 					getHeight() / 2 - Constants.BackgMarket.getHeight() / 2
-							+ 20, 1, Constants.Fuente_Dark_Med,
+							+ 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
 					loadInformationTimeToGrowAnimals(Indice_Animals),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
 					15, true);
@@ -2605,12 +2605,12 @@ tiledAccording=false;
 					g,
 					getWidth() / 2 + 40,
 					getHeight() / 2 - Constants.BackgMarket.getHeight() / 2
-							+ 20, 1, Constants.Fuente_Dark_Med,
+							+ 20, Graphics.HCENTER, Constants.Fuente_Dark_Med,
 					loadInformationMoneyToWinAnimals(Indice_Animals),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
 					15, true);
 			BitmapFont.drawString(g, getWidth() / 2 + 40, getHeight() / 2
-					- Constants.BackgMarket.getHeight() / 2 + 30, 1,
+					- Constants.BackgMarket.getHeight() / 2 + 30, Graphics.HCENTER,
 					Constants.Fuente_Dark_Med,
 					loadInformationExpAnimals(Indice_Animals),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
@@ -2633,7 +2633,7 @@ tiledAccording=false;
 										.getHeight() / 2, 20);
 		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.IconDecorations[Indice_Decorations].getHeight()
-				/ 2 - 40, 1, Constants.Fuente_Blanca,
+				/ 2 - 40, Graphics.HCENTER, Constants.Fuente_Blanca,
 				getNameDecorations(Indice_Decorations),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 		// Decorations follow the same rule: details only when available, otherwise the level
@@ -2656,7 +2656,7 @@ tiledAccording=false;
 					loadMoneyToPayDecorationsDiamonts(Indice_Decorations),
 					loadInformationMoneyToPayDecorations(Indice_Decorations));
 			BitmapFont.drawString(g, getWidth() / 2 + 40, getHeight() / 2
-					- Constants.BackgMarket.getHeight() / 2 + 30, 1,
+					- Constants.BackgMarket.getHeight() / 2 + 30, Graphics.HCENTER,
 					Constants.Fuente_Dark_Med,
 					loadInformationExpDecorationss(Indice_Decorations),
 					Constants.fontYellowModulos_Med, Constants.fontMapChars,
@@ -2685,7 +2685,7 @@ tiledAccording=false;
 		g.drawImage(Constants.cabeza, getWidth() / 2 - Constants.cabeza.getWidth()
 				/ 2, getHeight() / 2 - Constants.cabeza.getHeight() / 2, 20);
 		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
-				- Constants.cabeza.getHeight() / 2 - 40, 1,
+				- Constants.cabeza.getHeight() / 2 - 40, Graphics.HCENTER,
 				Constants.Fuente_Blanca, Texto
 						.getText(181 + Indice_Specials),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
@@ -2700,7 +2700,7 @@ int pos_Y = getHeight()
 				/ 2
 				+ Constants.BackgMarket.getHeight() + 8;
 		for (int i = 0; i < lineas; i++) {
-			BitmapFont.drawString(g, getWidth() / 2, pos_Y, 1,
+			BitmapFont.drawString(g, getWidth() / 2, pos_Y, Graphics.HCENTER,
 					Constants.Fuente_Blanca, Mens[i].trim(),
 					Constants.fontYellowModulos2, Constants.fontMapChars, 20,
 					true);
@@ -2819,7 +2819,7 @@ int pos_Y = getHeight()
 int posY = Constants.Cursor_Pos_Y + 15;
 			for (int i = 0; i < lineas; i++) {
 				BitmapFont.drawString(g, Constants.Cursor_Pos_X - 12
-						+ Constants.bg_MsjType.getWidth() / 2, posY, 1,
+						+ Constants.bg_MsjType.getWidth() / 2, posY, Graphics.HCENTER,
 						Constants.Fuente_Blanca, Mens[i].trim(),
 						Constants.fontYellowModulos2, Constants.fontMapChars,
 						20, true);
@@ -2921,11 +2921,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		}
 		// Counter positions are fixed pixel offsets matched to the coin, diamond and ranking icons
 		// drawn at the top.
-		BitmapFont.drawString(g, 65, 20, 1, Constants.Fuente_Blanca_Peq, String
+		BitmapFont.drawString(g, 65, 20, Graphics.HCENTER, Constants.Fuente_Blanca_Peq, String
 				.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos_Peq,
 				Constants.fontMapChars, 10, true);
 		// NNivel is zero-based, so it is shown plus one.
-		BitmapFont.drawString(g, getWidth() / 2, 10, 1, Constants.Fuente_Blanca, String
+		BitmapFont.drawString(g, getWidth() / 2, 10, Graphics.HCENTER, Constants.Fuente_Blanca, String
 				.valueOf(Constants.NNivel + 1),
 				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
 		BitmapFont
@@ -2934,7 +2934,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 								.valueOf(Constants.QuantityRanking),
 						Constants.fontYellowModulos_Peq, Constants.fontMapChars,
 						10, true);
-		BitmapFont.drawString(g, 65, 64, 1, Constants.Fuente_Blanca_Peq, String
+		BitmapFont.drawString(g, 65, 64, Graphics.HCENTER, Constants.Fuente_Blanca_Peq, String
 				.valueOf(Constants.QuantityDiamants),
 				Constants.fontYellowModulos_Peq, Constants.fontMapChars, 10, true);
 
@@ -2987,7 +2987,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				BitmapFont.drawString(g, posMultitouch[indexInitSatusNewMap][0]
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 25,
-						1, Constants.Fuente_Blanca, "+ "
+						Graphics.HCENTER, Constants.Fuente_Blanca, "+ "
 								+ String.valueOf(Constants.ShowInfo_Exp)
 								+ " Xp", Constants.fontYellowModulos2,
 						Constants.fontMapChars, 20, true);
