@@ -50,15 +50,10 @@ public class CTextBuffer
 		return (String) Lines.elementAt(n);
 	}
 
-	public String getText2(int n)
-	{
-		return getText(n);
-	}
-
 	/**
 	 * Like getText, but null past the last line, so a caller can read until the end.
 	 */
-	public String getText3(int n)
+	public String getTextOrNull(int n)
 	{
 		if (n >= Lines.size())
 		{

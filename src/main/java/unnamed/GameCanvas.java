@@ -828,14 +828,14 @@ public class GameCanvas extends Canvas implements Runnable
             // be non-empty. Chars fill a row left to right, and the row advances once all 26 slots
             // (0..25) are used, so the 27th char goes to [1][0]. The grid holds 10 rows of 26,
             // which is 260 chars in all.
-            while (Texto.getText3(Contador_Lineas) != null)
+            while (Texto.getTextOrNull(Contador_Lineas) != null)
             {
                 if (No_Palabras > (N_Columnas))
                 {
                     N_fila++;
                     No_Palabras = 0;
                 }
-                datostexto[N_fila][No_Palabras] = (char) (Texto.getText3(Contador_Lineas).charAt(0));
+                datostexto[N_fila][No_Palabras] = Texto.getTextOrNull(Contador_Lineas).charAt(0);
                 No_Palabras++;
                 Contador_Lineas++;
             }
@@ -1046,16 +1046,16 @@ public class GameCanvas extends Canvas implements Runnable
 		switch(Constants.Index_Flags)
 		{
 			case 0:
-				Mens[0] = GMG_Texto.getText2(2).substring(30, GMG_Texto.getText2(2).length());
+				Mens[0] = GMG_Texto.getText(2).substring(30, GMG_Texto.getText(2).length());
 				break;
 			case 1:
-				Mens[0] = GMG_Texto.getText2(4).substring(30, GMG_Texto.getText2(4).length());
+				Mens[0] = GMG_Texto.getText(4).substring(30, GMG_Texto.getText(4).length());
 				break;
 			case 2:
-				Mens[0] = GMG_Texto.getText2(6).substring(30, GMG_Texto.getText2(6).length());
+				Mens[0] = GMG_Texto.getText(6).substring(30, GMG_Texto.getText(6).length());
 				break;
 			case 3:
-				Mens[0] = GMG_Texto.getText2(8).substring(34, GMG_Texto.getText2(8).length());
+				Mens[0] = GMG_Texto.getText(8).substring(34, GMG_Texto.getText(8).length());
 				break;
 			default:
 				break;
@@ -1214,16 +1214,16 @@ public class GameCanvas extends Canvas implements Runnable
 					 				switch (Constants.Index_Flags) 
 									{
 										case 0:
-											GMG = GMG_Texto.getText2(1).substring(16, GMG_Texto.getText2(1).length());
+											GMG = GMG_Texto.getText(1).substring(16, GMG_Texto.getText(1).length());
 											break;
 										case 1:
-											GMG = GMG_Texto.getText2(3).substring(16, GMG_Texto.getText2(3).length());
+											GMG = GMG_Texto.getText(3).substring(16, GMG_Texto.getText(3).length());
 											break;
 										case 2:
-											GMG = GMG_Texto.getText2(5).substring(16, GMG_Texto.getText2(5).length());
+											GMG = GMG_Texto.getText(5).substring(16, GMG_Texto.getText(5).length());
 											break;
 										case 3:
-											GMG = GMG_Texto.getText2(7).substring(20, GMG_Texto.getText2(7).length());
+											GMG = GMG_Texto.getText(7).substring(20, GMG_Texto.getText(7).length());
 										break;
 										default:
 										break;
@@ -1289,16 +1289,16 @@ public class GameCanvas extends Canvas implements Runnable
 		switch(Constants.Index_Flags)
 		{
 			case 0:
-				Mens[0] = GMG_Texto.getText2(1).substring(16, GMG_Texto.getText2(1).length());
+				Mens[0] = GMG_Texto.getText(1).substring(16, GMG_Texto.getText(1).length());
 				break;
 			case 1:
-				Mens[0] = GMG_Texto.getText2(3).substring(16, GMG_Texto.getText2(3).length());
+				Mens[0] = GMG_Texto.getText(3).substring(16, GMG_Texto.getText(3).length());
 				break;
 			case 2:
-				Mens[0] = GMG_Texto.getText2(5).substring(16, GMG_Texto.getText2(5).length());
+				Mens[0] = GMG_Texto.getText(5).substring(16, GMG_Texto.getText(5).length());
 				break;
 			case 3:
-				Mens[0] = GMG_Texto.getText2(7).substring(20, GMG_Texto.getText2(7).length());
+				Mens[0] = GMG_Texto.getText(7).substring(20, GMG_Texto.getText(7).length());
 			break;
 			default:
 			break;
@@ -3210,11 +3210,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		if (!isOptimizada) {
 			// An entry of 0 draws nothing, and values of 96 or above are not drawn either. A
 			// non-numeric entry makes parseInt throw NumberFormatException.
-			if (Integer.parseInt(Read_Level.getText2(IndexLevel)) == 0) {
+			if (Integer.parseInt(Read_Level.getText(IndexLevel)) == 0) {
 				return;
 			}
-			if (Integer.parseInt(Read_Level.getText2(IndexLevel)) < 96) {
-				Constants.Tiles_Img.paint(g, Integer.parseInt(Read_Level.getText2(IndexLevel)), Pos_Initial_Map_X + Constants.Pos_World_X, Pos_Initial_Map_Y + Constants.Pos_World_Y, 5, 4);
+			if (Integer.parseInt(Read_Level.getText(IndexLevel)) < 96) {
+				Constants.Tiles_Img.paint(g, Integer.parseInt(Read_Level.getText(IndexLevel)), Pos_Initial_Map_X + Constants.Pos_World_X, Pos_Initial_Map_Y + Constants.Pos_World_Y, 5, 4);
 			}
 		} else {
 			g.drawImage(Constants.verde, Pos_Initial_Map_X + Constants.Pos_World_X, Pos_Initial_Map_Y + Constants.Pos_World_Y, Graphics.TOP | Graphics.LEFT);

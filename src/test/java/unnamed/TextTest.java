@@ -39,16 +39,16 @@ public class TextTest
 		Game.waitState(Constants.State_Idioma);
 		for (int cell = 1; cell <= 400; cell++)
 		{
-			int tile = Integer.parseInt(canvas.Read_Level.getText2(cell));
+			int tile = Integer.parseInt(canvas.Read_Level.getText(cell));
 			assertTrue(tile >= 0 && tile <= 20);
 		}
-		assertNull(canvas.Read_Level.getText3(401));
+		assertNull(canvas.Read_Level.getTextOrNull(401));
 		// The playable cells lie on the island.
 		for (int y = Constants.Mat_Inf_Y; y <= Constants.Mat_Sup_Y; y++)
 		{
 			for (int x = Constants.Mat_Inf_X; x <= Constants.Mat_Sup_X; x++)
 			{
-				assertFalse("0".equals(canvas.Read_Level.getText2(y * 20 + x + 1)));
+				assertFalse("0".equals(canvas.Read_Level.getText(y * 20 + x + 1)));
 			}
 		}
 	}
