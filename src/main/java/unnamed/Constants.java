@@ -534,7 +534,7 @@ public class Constants {
       * Same two-int pair shape. In almost every entry the first value is larger than the second,
       * and never smaller.
       */
-     static public int[][] fontYellowModulos2 =
+     static public int[][] fontYellowModulos =
     {{4,3},{3,3},{4,3},{3,2},{4,3},{4,3},
      {4,3},{3,2},{6,5},{6,5},{3,2},{4,3},
      {2,1},{4,3},{4,3},{4,3},{4,3},{4,2},

@@ -1021,7 +1021,7 @@ public class GameCanvas extends Canvas implements Runnable
 			if(accumulatedMoney<0)
 				signo = "- ";
 		    BitmapFont.drawString(g, getWidth() / 2 - 5, Animation_Special_Y, Graphics.HCENTER,
-		    		Constants.Fuente_Blanca,  signo + String.valueOf(accumulatedMoney), Constants.fontYellowModulos2,
+		    		Constants.Fuente_Blanca,  signo + String.valueOf(accumulatedMoney), Constants.fontYellowModulos,
 		    		Constants.fontMapChars, 20, true);
 			// Animation
 			if (System.currentTimeMillis() - Time_Animation_Special >= 60) 
@@ -1324,7 +1324,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1336,7 +1336,7 @@ public class GameCanvas extends Canvas implements Runnable
 		g.drawImage(Constants.bgMenuGame, 0, 0, 20 );
 		BitmapFont.drawString(g, this.getWidth() / 2, this.getHeight() / 2 - 80, Graphics.HCENTER,
 	    		Constants.Fuente_Blanca,  Texto.getText(161) + " " + percentageLoading + "%",
-	    		Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+	    		Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 		// Progress advances 20% every 1.6 s or more, so reaching 100% takes five steps of about 8
 		// s in total. Images are loaded on each step that does not finish.
 		if (System.currentTimeMillis() - Time_Prev >= 1600) 
@@ -1383,7 +1383,7 @@ public class GameCanvas extends Canvas implements Runnable
 		int pos_Y =100;
 		for (int i = 0; i < lineas; i++) 
 		{
-				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				BitmapFont.drawString(g, this.getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 				pos_Y+=20;
 		}
 	}
@@ -1790,7 +1790,7 @@ tiledAccording=false;
     {
       g.drawImage(Constants.MenuButton, getWidth() / 2 - Constants.MenuButton.getWidth() / 2, pos_Y, 20);
       
-      BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(Constants.itemsOptions[i]), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
       
       if (Indice_Menu == i)
       {
@@ -1807,7 +1807,7 @@ tiledAccording=false;
   {
     g.drawImage(Constants.bgMainMenu, 0, 0, 20);
     
-    BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - 80, Graphics.HCENTER, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - 80, Graphics.HCENTER, Constants.Fuente_Blanca, "LANGUAGE", Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 
     
     // Clips drawing to the strip between the two arrows, so the sliding flag is hidden while it is
@@ -1817,7 +1817,7 @@ tiledAccording=false;
       g.drawImage(Constants.Flags[Constants.Index_Flags], Constants.Aux_Deslizante_X, Constants.Flags_Pos_Y, 20);
     }
     else {
-      BitmapFont.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, Graphics.HCENTER, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, Constants.Flags_Pos_Y + 8, Graphics.HCENTER, Constants.Fuente_Blanca, Constants.LanguageText[Constants.Index_Flags], Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
     }
     
     // The full clip must be restored before the arrows and buttons are drawn, or they would be cut
@@ -1910,7 +1910,7 @@ tiledAccording=false;
     if (More_Coins)
     {
       Paint_DetailsMarket(g, Texto.getText(184));
-      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
       
       // indexBuyCoins selects both the text (175 to 177) and the price in valueBuyCoins, so it
       // must stay between 0 and 2.
@@ -1933,7 +1933,7 @@ tiledAccording=false;
       int pos_Y = 100;
       for (int i = 0; i < lineas; i++)
       {
-        BitmapFont.drawString(g, getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+        BitmapFont.drawString(g, getWidth() / 2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca, Mens[i].trim(), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
         pos_Y += 20;
       }
     }
@@ -1947,13 +1947,13 @@ tiledAccording=false;
     g.drawImage(Constants.closedMenu, getWidth() - Constants.closedMenu.getWidth() - 2, getHeight() - Constants.closedMenu.getHeight() - 2, 20);
 
     
-    BitmapFont.drawString(g, getWidth() / 2, 60, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 60, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(18), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 
     
-    BitmapFont.drawString(g, getWidth() / 2, 90, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2, 90, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(19), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 
     
-    BitmapFont.drawString(g, getWidth() / 2 - 25, 150, Graphics.HCENTER, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+    BitmapFont.drawString(g, getWidth() / 2 - 25, 150, Graphics.HCENTER, Constants.Fuente_Blanca, "3 x", Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
     g.drawImage(Constants.diamontReward, getWidth() / 2 + 15, 135, 20);
   }
 
@@ -1968,7 +1968,7 @@ tiledAccording=false;
 		g.drawImage( Constants.closedMenu, getWidth() - Constants.closedMenu.getWidth() - 2,
 						  getHeight() - Constants.closedMenu.getHeight() - 2, Graphics.TOP | Graphics.LEFT);
 		BitmapFont.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
-						 Texto.getText( 34 ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+						 Texto.getText( 34 ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		// Titles over 25 characters are wrapped into 25-character lines, 16 px apart from y = 85.
 		// Shorter ones are drawn on a single line at y = 90.
 		if( (new StringBuffer().append(Texto.getText( 35 )).append(" ").append(String.valueOf(Constants.NNivel+1)).toString()).length() > 25 )
@@ -1982,17 +1982,17 @@ tiledAccording=false;
 			 for(int i = 0; i < lineas; i++)
 			 {
 					BitmapFont.drawString( g, getWidth()/2, pos_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-									 Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+									 Mens[i].trim(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 					pos_Y += 16;
 			 }
 		}
 		else
 		{
 				BitmapFont.drawString( g, getWidth()/2, 90, Graphics.HCENTER, Constants.Fuente_Blanca,
-								 new StringBuffer().append(Texto.getText( 35 )).append(" ").append(String.valueOf(Constants.NNivel+1)).toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								 new StringBuffer().append(Texto.getText( 35 )).append(" ").append(String.valueOf(Constants.NNivel+1)).toString(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 			BitmapFont.drawString( g, 10, 120, Graphics.LEFT, Constants.Fuente_Blanca,
-							 new StringBuffer().append(Texto.getText( 36 )).append(" : ").toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+							 new StringBuffer().append(Texto.getText( 36 )).append(" : ").toString(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 
 		// Icons sit in one row, 50 px apart, starting 67 px left of centre. Example: width 240
 		// puts them at 53, 103, 153 and so on. The optimised layout shows only the new crops and
@@ -2179,17 +2179,17 @@ tiledAccording=false;
 			for( int i = 0; i < lineas; i++ )
 			{
 				BitmapFont.drawString( g, getWidth()/2, posY, Graphics.HCENTER, Constants.Fuente_Blanca,
-								Mens[i].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								Mens[i].trim(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 				posY += 18;
 			}
 		}
 		else
 		{
 			BitmapFont.drawString( g, getWidth()/2, 60, Graphics.HCENTER, Constants.Fuente_Blanca,
-								Texto.getText( 6 ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								Texto.getText( 6 ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 		BitmapFont.drawString( g, getWidth()/2, 100, Graphics.HCENTER, Constants.Fuente_Blanca,
-						 new StringBuffer().append(Texto.getText( 17 )).append(" : ").toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+						 new StringBuffer().append(Texto.getText( 17 )).append(" : ").toString(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		int Pos_Y = 140;
 		String need = "";
 		for( int i = 0; i < 3; i++ )
@@ -2210,7 +2210,7 @@ tiledAccording=false;
 					  need = new StringBuffer().append(String.valueOf(Constants.backupCountPerLevel[Constants.NMission][i]-Constants.countPerLevel[Constants.NMission][i])).append("/").append(String.valueOf(Constants.backupCountPerLevel[Constants.NMission][i])).toString();
 				  }
 				  BitmapFont.drawString( g, getWidth()/2, Pos_Y+10, Graphics.HCENTER, Constants.Fuente_Blanca,
-								   new StringBuffer().append(getNameCrops( Constants.needPerLevel[Constants.NMission][i] )).append(" ").append(need).toString(), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								   new StringBuffer().append(getNameCrops( Constants.needPerLevel[Constants.NMission][i] )).append(" ").append(need).toString(), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			Pos_Y += 40;
 		}
@@ -2247,7 +2247,7 @@ tiledAccording=false;
 		{
 			g.drawImage( Constants.MenuButton, ( getWidth()/2 ) - (Constants.MenuButton.getWidth()/2), pos_Y, Graphics.TOP | Graphics.LEFT);
 			BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-							 Texto.getText( Constants.itemsSubMenu[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+							 Texto.getText( Constants.itemsSubMenu[i] ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		if( Indice_Menu == i )
 				g.drawImage( Constants.indexMenuCursor, ( getWidth() / 2 ) + (Constants.MenuButton.getWidth()/2) - 25, pos_Texto_Y, Graphics.TOP | Graphics.LEFT) ;
 			pos_Y += Constants.MenuButton.getHeight() + 5;
@@ -2281,12 +2281,12 @@ tiledAccording=false;
  			if( i == 2 && (whit_GMG.equals("true"))  )
 			{
 				BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-								 GMGTexto, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								 GMGTexto, Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
  			else
 			{
 				BitmapFont.drawString( g, getWidth()/2, pos_Texto_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-								 Texto.getText( Constants.itemsMenu[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+								 Texto.getText( Constants.itemsMenu[i] ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			if( Indice_Menu == i )
 				g.drawImage( Constants.indexMenuCursor, ( getWidth() / 2 ) + ( Constants.MenuButton.getWidth() / 2 ) - 25, pos_Texto_Y, Graphics.TOP | Graphics.LEFT) ;
@@ -2335,7 +2335,7 @@ tiledAccording=false;
 				 g.drawImage( Constants.indexMenuCursor, ( ( getWidth()/2 ) + (Constants.indexMenuCursor.getWidth()/2) ) - 37,
 							  (pos_Y + Constants.optionsMenuGame[i].getHeight()) - 10, Graphics.TOP | Graphics.LEFT) ;
 				 BitmapFont.drawString( g, ( (( getWidth()/2 ) + (Constants.optionsMenuGame[i].getWidth()/2) ) - 24), (pos_Y + Constants.optionsMenuGame[i].getHeight()/2) - 10,
-									 Graphics.LEFT, Constants.Fuente_Blanca, Texto.getText( Constants.itemsMenuGame[i] ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+									 Graphics.LEFT, Constants.Fuente_Blanca, Texto.getText( Constants.itemsMenuGame[i] ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 			}
 			pos_Y += Constants.optionsMenuGame[i].getHeight() + 4;
 			// Tall screens get 8 px between icons instead of 4.
@@ -2384,7 +2384,7 @@ tiledAccording=false;
 		g.drawImage( Constants.MenuButton, (getWidth()/2) - (Constants.MenuButton.getWidth()/2),
 				   (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) - Constants.MenuButton.getHeight() - 30, Graphics.TOP | Graphics.LEFT);
 		BitmapFont.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.BackgMarket.getHeight()/2) - Constants.MenuButton.getHeight() - 10, Graphics.HCENTER, Constants.Fuente_Blanca,
-				 nameTitle, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+				 nameTitle, Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		g.drawImage( Constants.flechLeft, ( (getWidth()/2) - (Constants.BackgMarket.getWidth()/2) ) + 10,
 				  (getHeight()/2) - (Constants.flechLeft.getHeight()/2), Graphics.TOP | Graphics.LEFT) ;
 		g.drawImage( Constants.flechRigth, ( (getWidth()/2) - (Constants.BackgMarket.getWidth()/2) ) + (Constants.BackgMarket.getWidth() - Constants.flechRigth.getWidth() - 20),
@@ -2397,7 +2397,7 @@ tiledAccording=false;
 		g.drawImage( Constants.Seeds[Indice_Seeds], (getWidth()/2) - (Constants.Seeds[Indice_Seeds].getWidth()/2),
 				   (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2), Graphics.TOP | Graphics.LEFT) ;
 		BitmapFont.drawString( g, (getWidth()/2) , (getHeight()/2) - (Constants.Seeds[Indice_Seeds].getHeight()/2) - 40, Graphics.HCENTER, Constants.Fuente_Blanca,
-				 getNameCrops( Indice_Seeds ), Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+				 getNameCrops( Indice_Seeds ), Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		// Prices and yields are shown only for unlocked crops. Locked ones show the padlock and
 		// their unlock level instead.
 		if( isAvalaibleCrops(Indice_Seeds, false) )
@@ -2442,7 +2442,7 @@ tiledAccording=false;
 		g.drawImage( Constants.locked, (getWidth()/2) - (Constants.locked.getWidth()/2),
 				  (getHeight()/2) - (Constants.locked.getHeight()/2) + 10, Graphics.TOP | Graphics.LEFT) ;
 		BitmapFont.drawString( g, (getWidth()/2), (getHeight()/2) - (Constants.locked.getHeight()/2) + 53, Graphics.HCENTER, Constants.Fuente_Blanca,
-				 nivelAvalaible, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+				 nivelAvalaible, Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 	}
 
 	private void Paint_Information_MoneyPay(Graphics g, int pos_X, int pos_Y, int posText_X, int posText_Y,
@@ -2454,13 +2454,13 @@ tiledAccording=false;
 		{
 			g.drawImage( Constants.DiamontsToPay, pos_X, pos_Y, Graphics.TOP | Graphics.LEFT) ;
 			BitmapFont.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-					 payDiamonts, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+					 payDiamonts, Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 		else
 		{
 			g.drawImage( Constants.CoinstToPay, pos_X, pos_Y, Graphics.TOP | Graphics.LEFT) ;
 			BitmapFont.drawString( g, posText_X, posText_Y, Graphics.HCENTER, Constants.Fuente_Blanca,
-					 payCoints, Constants.fontYellowModulos2, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
+					 payCoints, Constants.fontYellowModulos, Constants.fontMapChars, Graphics.TOP | Graphics.LEFT, true );
 		}
 	}
 
@@ -2574,7 +2574,7 @@ tiledAccording=false;
 		BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2
 				- Constants.iconsAnimals[Indice_Animals].getHeight() / 2 - 40,
 				Graphics.HCENTER, Constants.Fuente_Blanca, getNameAnimals(Indice_Animals),
-				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 		// Prices, growth time, earnings and experience are drawn only for animals available at the
 		// current level. Otherwise the unlock level is shown instead.
 		if (isAvalaibleAnimals(Indice_Animals, false)) {
@@ -2635,7 +2635,7 @@ tiledAccording=false;
 				- Constants.IconDecorations[Indice_Decorations].getHeight()
 				/ 2 - 40, Graphics.HCENTER, Constants.Fuente_Blanca,
 				getNameDecorations(Indice_Decorations),
-				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 		// Decorations follow the same rule: details only when available, otherwise the level
 		// needed to unlock.
 		if (isAvalaibleDecorations(Indice_Decorations, false)) {
@@ -2688,7 +2688,7 @@ tiledAccording=false;
 				- Constants.cabeza.getHeight() / 2 - 40, Graphics.HCENTER,
 				Constants.Fuente_Blanca, Texto
 						.getText(181 + Indice_Specials),
-				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 		String[] Mens = new String[7];
 		Mens[0] = Texto.getText(189 + Indice_Specials);
 		// The description is wrapped with a split length of 20. Lines are drawn below the market
@@ -2702,7 +2702,7 @@ int pos_Y = getHeight()
 		for (int i = 0; i < lineas; i++) {
 			BitmapFont.drawString(g, getWidth() / 2, pos_Y, Graphics.HCENTER,
 					Constants.Fuente_Blanca, Mens[i].trim(),
-					Constants.fontYellowModulos2, Constants.fontMapChars, 20,
+					Constants.fontYellowModulos, Constants.fontMapChars, 20,
 					true);
 			pos_Y += 15;
 		}
@@ -2821,7 +2821,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				BitmapFont.drawString(g, Constants.Cursor_Pos_X - 12
 						+ Constants.bg_MsjType.getWidth() / 2, posY, Graphics.HCENTER,
 						Constants.Fuente_Blanca, Mens[i].trim(),
-						Constants.fontYellowModulos2, Constants.fontMapChars,
+						Constants.fontYellowModulos, Constants.fontMapChars,
 						20, true);
 				posY += 18;
 			}
@@ -2927,7 +2927,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		// NNivel is zero-based, so it is shown plus one.
 		BitmapFont.drawString(g, getWidth() / 2, 10, Graphics.HCENTER, Constants.Fuente_Blanca, String
 				.valueOf(Constants.NNivel + 1),
-				Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+				Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 		BitmapFont
 				.drawString(g, getWidth() - 47, 21, 1,
 						Constants.Fuente_Blanca_Peq, String
@@ -2966,7 +2966,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 5, 4,
 						Constants.Fuente_Blanca, value,
-						Constants.fontYellowModulos2, Constants.fontMapChars, 20,
+						Constants.fontYellowModulos, Constants.fontMapChars, 20,
 						true);
 			} else if (Constants.ShowInfo_Diamonds != 0) {
 				g.drawImage(Constants.DiamontsToPay, posMultitouch[indexInitSatusNewMap][0]
@@ -2980,7 +2980,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						+ Constants.Pos_World_X + Constants.TamTiled_X / 2, posMultitouch[indexInitSatusNewMap][1]
 						+ Constants.Pos_World_Y - indexClipProcessData + 5, 4,
 						Constants.Fuente_Blanca, value,
-						Constants.fontYellowModulos2, Constants.fontMapChars, 20,
+						Constants.fontYellowModulos, Constants.fontMapChars, 20,
 						true);
 			}
 			if (Constants.ShowInfo_Exp != 0) {
@@ -2989,7 +2989,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						+ Constants.Pos_World_Y - indexClipProcessData + 25,
 						Graphics.HCENTER, Constants.Fuente_Blanca, "+ "
 								+ String.valueOf(Constants.ShowInfo_Exp)
-								+ " Xp", Constants.fontYellowModulos2,
+								+ " Xp", Constants.fontYellowModulos,
 						Constants.fontMapChars, 20, true);
 			}
 			// Every 40 ms or more the floating label rises 10 px and the bar advances one frame.
@@ -3959,7 +3959,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		for (j = 0; j < lineas; ++j) {
 			BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 					javax.microedition.lcdui.Graphics.HCENTER,
-					Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+					Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 			pos_Y += Constants.dif_Help_Text;
 		}
 		// msjInfoTuto flips at most once every 300 ms, so this prompt blinks. It sits 33 pixels
@@ -3978,7 +3978,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			for (j = 0; j < lineas; ++j) {
 				BitmapFont.drawString(g, getWidth() / 2, pos_Y,
 						javax.microedition.lcdui.Graphics.HCENTER,
-						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 				pos_Y += Constants.dif_Help_Text;
 			}
 		}
@@ -4022,7 +4022,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 					 BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 					 javax.microedition.lcdui.Graphics.HCENTER,
-					 Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+					 Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
 				}
 
@@ -4037,7 +4037,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 					BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 							javax.microedition.lcdui.Graphics.HCENTER,
-							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
 				}
 
@@ -4050,7 +4050,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 					BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 							javax.microedition.lcdui.Graphics.HCENTER,
-							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+							Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 					pos_Y+=Constants.dif_Help_Text;
 				}
 			break;
@@ -4068,7 +4068,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
-				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
 				}
 				break;
@@ -4085,7 +4085,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
-				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
 				}
              break;
@@ -4102,7 +4102,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
-				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
 				}
 			break;
@@ -4117,7 +4117,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
-				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
 				}
 			break;
@@ -4133,7 +4133,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (j=0; j<lineas;++j) {
 				BitmapFont.drawString(	g,getWidth()/2, pos_Y,
 				javax.microedition.lcdui.Graphics.HCENTER,
-				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars,20,true);
+				Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars,20,true);
 				pos_Y+=Constants.dif_Help_Text;
 				}
 			break;
@@ -4166,7 +4166,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			for (j = 0; j < lineas; ++j) {
 				BitmapFont.drawString(g, getWidth() / 2, pos_Y,
 						javax.microedition.lcdui.Graphics.HCENTER,
-						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+						Constants.Fuente_Blanca, Mens[j].trim(), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 				pos_Y += Constants.dif_Help_Text;
 			}
 		}

@@ -42,7 +42,7 @@ public class DrawingTest
 			public void run()
 			{
 				BitmapFont.drawString(image.getGraphics(), 120, 10, Graphics.HCENTER, Constants.Fuente_Blanca, text,
-						Constants.fontYellowModulos2, Constants.fontMapChars, 20, true);
+						Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
 			}
 		});
 		return row(image, 20);
