@@ -381,8 +381,8 @@ public class Constants {
     static public Image diamontReward=null;
     static public Image CoinstToPay=null;
     static public Image DiamontsToPay=null;
-    static public Image CoinstToPay2=null;
-    static public Image DiamontsToPay2=null;
+    static public Image CoinstToBuy=null;
+    static public Image DiamontsToBuy=null;
     static public Image locked = null;
     static public Image coverTitle=null;
     static public Image coverLogo=null;

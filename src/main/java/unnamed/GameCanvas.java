@@ -671,9 +671,9 @@ public class GameCanvas extends Canvas implements Runnable
                             Constants.bg_MsjType=CreateScaledImage(Constants.bg_MsjType, 187, 95);
 
                             Constants.CoinstToPay=Image.createImage("/cointopay.png"); 
-                            Constants.CoinstToPay2=Image.createImage("/monedas3.png"); 
+                            Constants.CoinstToBuy=Image.createImage("/monedas3.png"); 
                             Constants.DiamontsToPay=Image.createImage("/diamantetopay.png");
-                            Constants.DiamontsToPay2=Image.createImage("/diamante1.png");
+                            Constants.DiamontsToBuy=Image.createImage("/diamante1.png");
                             Constants.locked=Image.createImage("/lock.png"); 
                             
                             //Posiciones de la camara
@@ -1910,15 +1910,15 @@ tiledAccording=false;
     if (More_Coins)
     {
       Paint_DetailsMarket(g, Texto.getText(184));
-      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 66, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToBuy.getHeight() / 2 - 66, Graphics.HCENTER, Constants.Fuente_Blanca, Texto.getText(193) + " " + String.valueOf(Constants.QuantityCoins), Constants.fontYellowModulos, Constants.fontMapChars, 20, true);
       
       // indexBuyCoins selects both the text (175 to 177) and the price in valueBuyCoins, so it
       // must stay between 0 and 2.
-      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 - 30, Graphics.HCENTER, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
+      BitmapFont.drawString(g, getWidth() / 2, getHeight() / 2 - Constants.CoinstToBuy.getHeight() / 2 - 30, Graphics.HCENTER, Constants.Fuente_Dark_Med, Texto.getText(175 + indexBuyCoins), Constants.fontYellowModulos_Med, Constants.fontMapChars, 15, true);
 
       
-      g.drawImage(Constants.CoinstToPay2, getWidth() / 2 - Constants.CoinstToPay2.getWidth() / 2, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2, 20);
-      Paint_Information_MoneyPay(g, getWidth() / 2 - 35, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 + 49, getWidth() / 2 + 15, getHeight() / 2 - Constants.CoinstToPay2.getHeight() / 2 + 58, String.valueOf(valueBuyCoins[indexBuyCoins]), "0");
+      g.drawImage(Constants.CoinstToBuy, getWidth() / 2 - Constants.CoinstToBuy.getWidth() / 2, getHeight() / 2 - Constants.CoinstToBuy.getHeight() / 2, 20);
+      Paint_Information_MoneyPay(g, getWidth() / 2 - 35, getHeight() / 2 - Constants.CoinstToBuy.getHeight() / 2 + 49, getWidth() / 2 + 15, getHeight() / 2 - Constants.CoinstToBuy.getHeight() / 2 + 58, String.valueOf(valueBuyCoins[indexBuyCoins]), "0");
     }
     else
     {
