@@ -379,11 +379,11 @@ public class GameCanvas extends Canvas implements Runnable
         {
             switch (State_Game)
             {
-                case 0:
+                case Constants.State_Logo:
                     Constants.Logo[0] = Image.createImage("/logo1.png");
                     Constants.Logo[1] = Image.createImage("/logo2.png");
                     break;
-                case 1:
+                case Constants.State_Caratula:
                     Constants.coverTitle = Image.createImage("/logo.png");
                     Constants.closedMenu = Image.createImage("/no.png");
                     Constants.OKMenu = Image.createImage("/ok.png");
@@ -393,7 +393,7 @@ public class GameCanvas extends Canvas implements Runnable
                     // size.
                     Constants.bgMainMenu=CreateScaledImage(Constants.bgMainMenu,getWidth(),getHeight());
                     break;
-                case 2:
+                case Constants.State_Main_Menu:
                     // The title and logo images are dropped and collected before the menu images
                     // load, so the two sets never have to be held in memory together.
                     Constants.coverLogo = null;
@@ -419,8 +419,8 @@ public class GameCanvas extends Canvas implements Runnable
                     break;
 
                 // States 6 and 26 share one tutorial image set.
-                case 6:
-                case 26:
+                case Constants.State_Help:
+                case Constants.State_Tutorial:
                     Constants.imageTutorial[0]=Image.createImage("/tutorial/1.png");
                     Constants.imageTutorial[1]=Image.createImage("/tutorial/2.png");
                     Constants.imageTutorial[2]=Image.createImage("/tutorial/3.png");
@@ -429,7 +429,7 @@ public class GameCanvas extends Canvas implements Runnable
                     Constants.imageTutorial[5]=Image.createImage("/tutorial/6.png");
                     break;
 
-                case 7:
+                case Constants.State_Idioma:
                     //cargando las banderas
                     if(!isOptimizada)
                     {
@@ -466,7 +466,7 @@ public class GameCanvas extends Canvas implements Runnable
                     Constants.Choose_Language_Flech_Der = (getWidth() - Constants.Flecha_Der.getWidth());
                     break;
 
-                case 8:
+                case Constants.State_Loading:
                     // Only the steps 0, 20, 40, 60 and 80 load anything. Any other
                     // percentageLoading value leaves every image as it was.
                     switch(percentageLoading)
@@ -689,13 +689,13 @@ public class GameCanvas extends Canvas implements Runnable
                     }
 
                     break;
-                case 27:
+                case Constants.State_Choose_Sound:
                     Constants.bgMenuGame = Image.createImage("/bgMenuGame.png"); 
 
                     Constants.bgMenuGame=CreateScaledImage(Constants.bgMenuGame,getWidth(),getHeight());
                     break;
 
-                case 28:
+                case Constants.State_GMG:
                     for(int i=1;i<=4;i++)
                     {
                         try
@@ -735,7 +735,7 @@ public class GameCanvas extends Canvas implements Runnable
     public void run()
     {
         // State 0 must be set before Load_Imagenes so that the logo images are the ones loaded.
-        State_Game = 0;
+        State_Game = Constants.State_Logo;
         Time_Prev = System.currentTimeMillis();
         resetMapGame();
         Load_Imagenes();
@@ -928,85 +928,85 @@ public class GameCanvas extends Canvas implements Runnable
 		// States 6 and 26 share the tutorial painter. Values with no case, such as the initial -1,
 		// draw nothing here but still reach the money overlay below.
 		switch (State_Game) {
-			case 0:
+			case Constants.State_Logo:
 				Paint_State_Logo(g);
 				break;
-			case 1:
+			case Constants.State_Caratula:
 				Paint_State_Cover(g);
 				break;
-			case 2:
+			case Constants.State_Main_Menu:
 				Paint_State_Main_Menu(g);
 				break;
-			case 4:
+			case Constants.State_Menu_Options:
 				Paint_State_Menu_Options(g);
 				break;
-			case 5:
+			case Constants.State_About:
 				Paint_State_About(g);
 				break;
-			case 6:
+			case Constants.State_Help:
 				Paint_State_Tutorial(g);
 				break;
-			case 7:
+			case Constants.State_Idioma:
 				Paint_State_Idioma(g);
 				break;
-			case 8:
+			case Constants.State_Loading:
 				Paint_State_Loading(g);
 				break;
-			case 10:
+			case Constants.State_Main_Game:
 				Paint_State_Main_Game(g);
 				 break;
-			case 11:
+			case Constants.State_Menu_Game:
 				Paint_State_Menu_Game(g);
 				break;
-			case 12:
+			case Constants.State_Market:
 				Paint_State_Market(g);
 				break;
-			case 13:
+			case Constants.State_Market_Crops:
 				Paint_State_Market_Crops(g);
 				break;
-			case 14:
+			case Constants.State_Market_Animals:
 				Paint_State_Market_Animals(g);
 				break;
-			case 15:
+			case Constants.State_Market_Decorations:
 				Paint_State_Market_Decorations(g);
 				break;
-			case 16:
+			case Constants.State_Show_Mission:
 				Paint_State_Show_Mission(g);
 				break;
-			case 18:
+			case Constants.State_Market_Specials:
 				Paint_State_Market_Specials(g);
 				break;
-			case 19:
+			case Constants.State_Win_Mission:
 				Paint_State_Win_Missions(g);
 				break;
-			case 20:
+			case Constants.State_Win_LevelUp:
 				Paint_State_Win_LevelUp(g);
 				break;
-			case 21:
+			case Constants.State_Win_Game:
 				Paint_State_Win_Game(g);
 				break;
-			case 22:
+			case Constants.State_No_Money:
 				Paint_State_No_Money(g);
 				break;
-			case 23:
+			case Constants.State_Win_Daily:
 				Paint_State_Win_Daily(g);
 				break;
-			case 24:
+			case Constants.State_SubMenu:
 				Paint_State_SubMenu(g);
 				break;
-			case 25:
+			case Constants.State_QuestionExit:
 				Paint_State_QuestionExit(g);
 				break;
-			case 26:
+			case Constants.State_Tutorial:
 				Paint_State_Tutorial(g);
 				break;
-			case 27:
+			case Constants.State_Choose_Sound:
 				Paint_State_Choose_Sound(g);
 				break;
-			case 28:
+			case Constants.State_GMG:
 				Paint_State_GMG(g);
 				break;
-			case 29:
+			case Constants.State_GMG_Show:
 				Paint_State_GMG_Show(g);
 				break;
 			default:
@@ -1178,13 +1178,13 @@ public class GameCanvas extends Canvas implements Runnable
 	{
 		 if (isLeftSoftkeyPressed(keyCode, gameAction)) 
 		 {
-			 State_Game = 28;
+			 State_Game = Constants.State_GMG;
 		 }
 		 else
 		 {
 			 if (gameAction == Canvas.FIRE || keyCode == 53 || isRightSoftkeyPressed(keyCode, gameAction))
 			 {
-				 State_Game = 28;
+				 State_Game = Constants.State_GMG;
 			 }
 		 }
 	}
@@ -1198,7 +1198,7 @@ public class GameCanvas extends Canvas implements Runnable
 	{
 		 if (isRightSoftkeyPressed(keyCode, gameAction)) 
 			{
-				State_Game = 2;
+				State_Game = Constants.State_Main_Menu;
 				Load_Imagenes();
 			}
 			else
@@ -1232,7 +1232,7 @@ public class GameCanvas extends Canvas implements Runnable
 					 }
 					 else
 					 {
-						 State_Game = 29;  
+						 State_Game = Constants.State_GMG_Show;  
 					 }
 				}
 				else
@@ -1352,13 +1352,13 @@ public class GameCanvas extends Canvas implements Runnable
 				if(Bd_Games.i!=0)
 				{
 					
-					State_Game= 10;
+					State_Game= Constants.State_Main_Game;
 				}
 				else
 				{
 					indice_Tutorial = 0;
 					comeMainGame=false;
-					State_Game = 26;
+					State_Game = Constants.State_Tutorial;
 					showMessageBlackberry=true;
 					Load_Imagenes();
 					Constants.Aux_Deslizante_X = (this.getWidth() - Constants.imageTutorial[indice_Tutorial].getWidth() ) /2;
@@ -3054,11 +3054,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			// A non-zero i means a language was saved and Cad[0] holds its text path. The game
 			// then goes to sound choice (27); otherwise it goes to language choice (7).
 			if (Bd_Idioms.i != 0) {
-				State_Game = 27;
+				State_Game = Constants.State_Choose_Sound;
 				Idioma_Text = Cad[0];
 				Inicializa_Texto();
 			} else {
-				State_Game = 7;
+				State_Game = Constants.State_Idioma;
 			}
 			// Al salir del estado cover cargar las imagenes que corresponda del siguiente estado
 			Load_Imagenes();
@@ -3084,7 +3084,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			Index_Logo++;
 			// Caso en que tenemos que pasar al siguiente estado porque 2 Logos ya fueron dibujados
 			if (Index_Logo > 1) {
-				State_Game = 1;
+				State_Game = Constants.State_Caratula;
 				Load_Imagenes();
 				// The offsets live in Constants, so they are shifted only on this one transition.
 				// Repeating it would shift them again.
@@ -3256,70 +3256,70 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		} catch (Exception e) { }
 		// Llamar al metodo que proceso las teclas dependiendo del estado.
 		switch (State_Game) {
-			case 2:
+			case Constants.State_Main_Menu:
 				Key_State_Main_Menu(keyCode, gameKey);
 				break;
-			case 4:
+			case Constants.State_Menu_Options:
 				Key_State_Menu_Options(keyCode, gameKey);
 				break;
-			case 5:
+			case Constants.State_About:
 				Key_State_About(keyCode, gameKey);
 				break;
-			case 6:
+			case Constants.State_Help:
 				Key_State_Tutorial(keyCode, gameKey);
 				break;
-			case 7:
+			case Constants.State_Idioma:
 				Key_State_Idioma(keyCode, gameKey);
 				break;
-			case 10:
+			case Constants.State_Main_Game:
 				Key_State_Main_Game(keyCode, gameKey);
 				break;
-			case 11:
+			case Constants.State_Menu_Game:
 				Key_State_Menu_Game(keyCode, gameKey);
 				break;
-			case 12:            // Market
+			case Constants.State_Market:            // Market
 				Key_State_Market(keyCode, gameKey);
 				break;
-			case 13:
+			case Constants.State_Market_Crops:
 				Key_State_Market_Crops(keyCode, gameKey);
 				break;
-			case 14:
+			case Constants.State_Market_Animals:
 				Key_State_Market_Animals(keyCode, gameKey);
 				break;
-			case 15:
+			case Constants.State_Market_Decorations:
 				Key_State_Market_Decorations(keyCode, gameKey);
 				break;
-			case 16:
+			case Constants.State_Show_Mission:
 				Key_State_Show_Missions(keyCode, gameKey);
 				break;
-			case 18:
+			case Constants.State_Market_Specials:
 				Key_State_Market_Specials(keyCode, gameKey);
 				break;
-			case 19:
+			case Constants.State_Win_Mission:
 				Key_State_WinMission(keyCode, gameKey);
 				break;
-			case 20:
+			case Constants.State_Win_LevelUp:
 				Key_State_LevelUP(keyCode, gameKey);
 				break;
-			case 22:
+			case Constants.State_No_Money:
 				Key_State_No_Money(keyCode, gameKey);
 				break;
-			case 24:
+			case Constants.State_SubMenu:
 				Key_State_SubMenu(keyCode, gameKey);
 				break;
-			case 25:
+			case Constants.State_QuestionExit:
 				Key_State_QuestionExit(keyCode, gameKey);
 				break;
-			case 26:
+			case Constants.State_Tutorial:
 				Key_State_Tutorial(keyCode, gameKey);
 				break;
-			case 27:
+			case Constants.State_Choose_Sound:
 				Key_State_Choossed_Sound(keyCode, gameKey);
 				break;
-			case 28:
+			case Constants.State_GMG:
 				Key_State_GMG(keyCode, gameKey);
 				break;
-			case 29:
+			case Constants.State_GMG_Show:
 				Key_State_Show_GMG(keyCode, gameKey);
 				break;
 			default:
@@ -3510,7 +3510,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 					} else {
 						More_Coins = true;
 						backuLastState = State_Game;
-						State_Game = 22;
+						State_Game = Constants.State_No_Money;
 					}
 				} else if (plants[i].getNtiled() >= 5 && plants[i].getNtiled() < 8) {
 					restValueMission(plants[i].getType());
@@ -3556,7 +3556,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				WinGame = true;
 			} else if (Constants.NMission < 30) {
 
-				State_Game = 19;
+				State_Game = Constants.State_Win_Mission;
 				Constants.QuantityDiamants += 3; // Recebio 3 Diamants por haber gandado una mision
 				Constants.NMission++;
 			}
@@ -3617,7 +3617,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			Constants.QuantityExperience = 0;
 			Constants.NNivel++;
 			Constants.levelUp = true;
-			State_Game = 20;
+			State_Game = Constants.State_Win_LevelUp;
 
 		}
 	}
@@ -3749,7 +3749,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		}
 
 		backuLastState = State_Game;
-		State_Game = 22;
+		State_Game = Constants.State_No_Money;
 		return -1;
 	}
 
@@ -3810,7 +3810,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 							} else {
 								if (!processData) {
 									backuLastState = State_Game;
-									State_Game = 22;
+									State_Game = Constants.State_No_Money;
 								}
 								return;
 							}
@@ -3824,7 +3824,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 							} else {
 								if (!processData) {
 									backuLastState = State_Game;
-									State_Game = 22;
+									State_Game = Constants.State_No_Money;
 								}
 								return;
 							}
@@ -3837,7 +3837,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 							} else {
 								if (!processData) {
 									backuLastState = State_Game;
-									State_Game = 22;
+									State_Game = Constants.State_No_Money;
 								}
 								return;
 							}
@@ -3849,7 +3849,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 					// With no seed chosen, the tap opens state 13 with the first seed preselected
 					// and queues nothing.
 					if(Indice_Seeds == -1){
-						State_Game = 13;
+						State_Game = Constants.State_Market_Crops;
 						Indice_Seeds = 0;
 						pressMarket = false;
 					} else {
@@ -3860,7 +3860,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 							accionCorrect = 3;
 						} else {
 							backuLastState = State_Game;
-							State_Game = 22;
+							State_Game = Constants.State_No_Money;
 						}
 					}
 					break;
@@ -3900,7 +3900,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 									indexFinalSatusNewMap++;
 								} else {
 									backuLastState = State_Game;
-									State_Game = 22;
+									State_Game = Constants.State_No_Money;
 									More_Coins = false;
 								}
 							}
@@ -4308,7 +4308,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   		// Right softkey, fire or key 5 all return to state 2.
   		if(isRightSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5)
 		{	
-			State_Game = 2;
+			State_Game = Constants.State_Main_Menu;
 		}
 	}  	
 
@@ -4320,7 +4320,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 	{
   		if(isRightSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5)
 		{	
-  			State_Game = 16;
+  			State_Game = Constants.State_Show_Mission;
 		}
 	}  
 
@@ -4334,7 +4334,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 	{
   		if(isRightSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5)
 		{	
-			State_Game = 10;	
+			State_Game = Constants.State_Main_Game;	
 		}
 	}
 
@@ -4349,7 +4349,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   		 //Rigth Softkey
 		if(isRightSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5) 
 		{
-			State_Game = 2; 
+			State_Game = Constants.State_Main_Menu; 
 		}
 		//Keys up
 		else if (gamekey == Canvas.UP || key == Canvas.KEY_NUM2)
@@ -4377,7 +4377,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   	//Rigth Softkey
   		if(isRightSoftkeyPressed(key, gamekey))
   		{	
-  			State_Game = 12;
+  			State_Game = Constants.State_Market;
   			Indice_Decorations = -1;
   		}
   		//Left Softkey
@@ -4391,11 +4391,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
   	  			//Se valida si  hay suficiente dinero para comprar la decoración al momento de dar click en el menu
   		  		if(moneySuficcient(3,Indice_Decorations)){
   		  			Constants.objectChoosed = 4;
-  		  			State_Game = 10;			
+  		  			State_Game = Constants.State_Main_Game;			
   		  		}			             	
   		  		else{
   		  			backuLastState = State_Game;
-  		  			State_Game = 22;
+  		  			State_Game = Constants.State_No_Money;
   		  		}
   			}
   			 							
@@ -4431,7 +4431,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 	{
   		if(isRightSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5)
 		{	
-  			State_Game = 10;
+  			State_Game = Constants.State_Main_Game;
 		}
 	}
 
@@ -4447,7 +4447,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   	//Rigth Softkey
   		if(isRightSoftkeyPressed(key, gamekey)) 
   		{	
-  			State_Game = 12;
+  			State_Game = Constants.State_Market;
   			Indice_Specials = -1;
   		}
   		//Left Softkey
@@ -4512,13 +4512,13 @@ int posY = Constants.Cursor_Pos_Y + 15;
 					}
 		  			
 		  			
-		  			State_Game = 10;
+		  			State_Game = Constants.State_Main_Game;
 		  		}			             	
 		  		else{
 		  			// When diamonds run short, save the current state so the diamond purchase
 		  			// screen can return here.
 		  			backuLastState = State_Game;
-		  			State_Game = 22;
+		  			State_Game = Constants.State_No_Money;
 		  			More_Coins = false;	
 		  		}
 				break;
@@ -4571,11 +4571,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		  				}	
 		  			}		        			
 		  					  			
-		  			State_Game = 10;
+		  			State_Game = Constants.State_Main_Game;
 		  		}			             	
 		  		else{
 		  			backuLastState = State_Game;
-		  			State_Game = 22;
+		  			State_Game = Constants.State_No_Money;
 		  			More_Coins = false;
 		  		}
 				break;
@@ -4593,11 +4593,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		  				if(plants[i].getNtiled() < 5)
 		  				 plants[i].setNtiled(5);
 		  			}			
-		  			State_Game = 10;
+		  			State_Game = Constants.State_Main_Game;
 		  		}			             	
 		  		else{
 		  			backuLastState = State_Game;
-		  			State_Game = 22;
+		  			State_Game = Constants.State_No_Money;
 		  			More_Coins = false;
 		  		}
 				break;			
@@ -4641,7 +4641,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   		//Rigth Softkey
 		if(isRightSoftkeyPressed(key, gamekey)) 
 		{	
-			State_Game = 12;
+			State_Game = Constants.State_Market;
 			Indice_Animals = -1;
 		}
 		//Left Softkey
@@ -4654,11 +4654,11 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		  			//Se valida si  hay suficiente dinero para comprar el animal al momento de dar click en el menu
 /*Comprar*/	  		if(moneySuficcient(2,Indice_Animals)){
 		  			Constants.objectChoosed = 4;
-		  			State_Game = 10;			
+		  			State_Game = Constants.State_Main_Game;			
 		  		}			             	
 		  		else{
 		  			backuLastState = State_Game;
-		  			State_Game = 22;
+		  			State_Game = Constants.State_No_Money;
 		  		}
 		  		
 			}
@@ -4700,9 +4700,9 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			// pressMarket false means the seed list was opened from the game, so back returns to
 			// the game (10) rather than the market (12). The selection is reset to -1 on leaving.
 			if(!pressMarket)
-					State_Game = 10;
+					State_Game = Constants.State_Main_Game;
 			else
-				State_Game = 12;
+				State_Game = Constants.State_Market;
 			Indice_Seeds = -1;
 		}
 		//Left Softkey
@@ -4714,7 +4714,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			{
 				if(moneySuficcient(1,Indice_Seeds)){
 		  			Constants.objectChoosed = 4;
-		  			State_Game = 10;		
+		  			State_Game = Constants.State_Main_Game;		
 		  			// When opened from the game, the purchase is applied at once as a fire action
 		  			// in the main game. State 10 is set first, so that action runs in game state.
 		  			if(!pressMarket)
@@ -4726,7 +4726,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		  		}			             	
 		  		else{
 		  			backuLastState = State_Game;
-		  			State_Game = 22;
+		  			State_Game = Constants.State_No_Money;
 		  		}
 			}
 			 
@@ -4871,7 +4871,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		//Rigth Softkey
 		if(isRightSoftkeyPressed(key, gamekey)) 
 		{	
-			State_Game = 11;
+			State_Game = Constants.State_Menu_Game;
 		}
 		//Left softkey
 		else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5) 
@@ -4884,40 +4884,40 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				//Se setean los indices para que estan en alto
 				Indice_Seeds = 0;
 					//Se corre el estado para mostrar las semillas de crops
-					State_Game = 13;
+					State_Game = Constants.State_Market_Crops;
 				break;
 				
 			case 1: 
 				//Se setean los indices para que estan en alto
 				Indice_Animals = 0;
 				//Se corre el estado para mostrar los animales
-				State_Game = 14;
+				State_Game = Constants.State_Market_Animals;
 				break;
 
 			case 2: 				
 				//Se setean los indices para que estan en alto
 				Indice_Decorations = 0;
 				//Se corre el estado para mostrar las decoraciones
-				State_Game = 15;
+				State_Game = Constants.State_Market_Decorations;
 				break;			
 			case 3: 				
 				//Se setean los indices para que estan en alto
 				Indice_Specials = 0;
 				//Se corre el estado para mostrar los especiales
-				State_Game = 18;
+				State_Game = Constants.State_Market_Specials;
 				break;
 
 			case 4: 				
 				//corremos el estado para mostrar el menu para comprar diamantes
 				More_Coins = false;
 				backuLastState = State_Game;
-				State_Game = 22;
+				State_Game = Constants.State_No_Money;
 				break;
 			case 5: 				
 				//corremos el estado para mostrar el menu para comprar coins
 				More_Coins = true;
 				backuLastState = State_Game;
-				State_Game = 22;
+				State_Game = Constants.State_No_Money;
 				break;
 				
 			default:
@@ -4969,7 +4969,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 		//Rigth Softkey
 		if(isRightSoftkeyPressed(key, gamekey)) 
 		{	
-			State_Game = 10;
+			State_Game = Constants.State_Main_Game;
 
 		}
 		//Center key
@@ -4981,27 +4981,27 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			switch (Indice_Menu_Game) {
 			case 0:
 				Constants.objectChoosed = 1;
-				State_Game = 10;
+				State_Game = Constants.State_Main_Game;
 				break;
 				
 			case 1: 
 				Constants.objectChoosed = 0;
-				State_Game = 12;
+				State_Game = Constants.State_Market;
 				break;
 
 			case 2: 
 				Constants.objectChoosed = 2;
-				State_Game = 10;
+				State_Game = Constants.State_Main_Game;
 				break;
 			
 			case 3: 
 				Constants.objectChoosed = 3;
-				State_Game = 10;
+				State_Game = Constants.State_Main_Game;
 				break;
 				
 			case 4: 
 				Constants.objectChoosed = 0;			
-				State_Game = 16;
+				State_Game = Constants.State_Show_Mission;
 				break;			
 			default:
 				break;
@@ -5036,7 +5036,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   		//Rigth Softkey
 		if(isRightSoftkeyPressed(key, gamekey)) 
 		{	
-			State_Game = 2;
+			State_Game = Constants.State_Main_Menu;
 		}
 		//Center key
 		else if(gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5)
@@ -5047,7 +5047,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				// Remember that the language screen was opened from the options menu.
 				comeMainGame = true;
 				//Vamos a la pantalla de idiomas
-				State_Game = 7;		
+				State_Game = Constants.State_Idioma;		
 				//Centramos el indice para mostrar el idioma mejor 
 				if(Idioma_Text.equals("/textos_es.txt"))
 					Constants.Index_Flags = 0;
@@ -5110,13 +5110,13 @@ int posY = Constants.Cursor_Pos_Y + 15;
     public void Key_State_Idioma(int keyCode, int gameAction) {
         if (isRightSoftkeyPressed(keyCode, gameAction)) {
             if (comeMainGame) {
-                State_Game = 4;
+                State_Game = Constants.State_Menu_Options;
                 Load_Imagenes();
             }
         } else if ((gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) || isLeftSoftkeyPressed(keyCode, gameAction)) {
             // Confirming returns to state 4 only when the screen was opened from the main menu;
             // otherwise it goes to state 27.
-            State_Game = comeMainGame ? (byte) 4 : (byte) 27;
+            State_Game = comeMainGame ? Constants.State_Menu_Options : Constants.State_Choose_Sound;
             // Stored languages are erased before base records the new file, so only one choice is
             // kept.
             Bd_Idioms.borrartodo();
@@ -5222,9 +5222,9 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     // and Time_Prev stamps when it began.
                     if (Bd_Games.i != 0) {
                         Indice_Menu = 0;
-                        State_Game = 24;
+                        State_Game = Constants.State_SubMenu;
                     } else {
-                        State_Game = 8;
+                        State_Game = Constants.State_Loading;
                         Time_Prev = System.currentTimeMillis();
                     }
                     Load_Imagenes();
@@ -5232,7 +5232,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
                 case 1:
                     Indice_Menu = 0;
-                    State_Game = 4;
+                    State_Game = Constants.State_Menu_Options;
                     if (Constants.Sonido_On) {
                         // Entry 1 of the options list is set to 15 or 16 so that it matches the
                         // current sound setting.
@@ -5247,14 +5247,14 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     if (!whit_GMG.equals("true")) {
                         comeMainGame = true;
                         indice_Tutorial = 0;
-                        State_Game = 6;
+                        State_Game = Constants.State_Help;
                         showMessageBlackberry = true;
                         Load_Imagenes();
                         Constants.Aux_Deslizante_X = (getWidth() - Constants.imageTutorial[indice_Tutorial].getWidth()) / 2;
                     } else {
 
                         Inicializa_GMG();
-                        State_Game = 28;
+                        State_Game = Constants.State_GMG;
                         Load_Imagenes();
                         Constants.Index_Flags = 0;
                         // Finds the first index, wrapping after 3, whose screenBloq entry is zero.
@@ -5272,7 +5272,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     break;
 
                 case 3:
-                    State_Game = 5;
+                    State_Game = Constants.State_About;
                     break;
 
                 case 4:
@@ -5301,70 +5301,70 @@ int posY = Constants.Cursor_Pos_Y + 15;
      */
     public void pointerPressed(int pX, int pY) {
         switch (State_Game) {
-            case 2:
+            case Constants.State_Main_Menu:
                 Touch_State_MenuMain(pX, pY, Constants.itemsMenu.length);
                 break;
-            case 4:
+            case Constants.State_Menu_Options:
                 Touch_State_MenuMain(pX, pY, Constants.itemsOptions.length);
                 break;
-            case 5:
+            case Constants.State_About:
                 Touch_State_OnlyCloseMenu(pX, pY);
                 break;
-            case 6:
+            case Constants.State_Help:
                 Touch_State_Tutorial(pX, pY);
                 break;
-            case 7:
+            case Constants.State_Idioma:
                 Touch_State_Idioma(pX, pY);
                 break;
-            case 10:
+            case Constants.State_Main_Game:
                 Touch_State_Main_Game(pX, pY);
                 break;
-            case 11:
+            case Constants.State_Menu_Game:
                 Touch_State_Menu_Game(pX, pY);
                 break;
-            case 12:
+            case Constants.State_Market:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 13:
+            case Constants.State_Market_Crops:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 14:
+            case Constants.State_Market_Animals:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 15:
+            case Constants.State_Market_Decorations:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 16:
+            case Constants.State_Show_Mission:
                 Touch_State_OnlyCloseMenu(pX, pY);
                 break;
-            case 18:
+            case Constants.State_Market_Specials:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 19:
+            case Constants.State_Win_Mission:
                 Touch_State_OnlyCloseMenu(pX, pY);
                 break;
-            case 20:
+            case Constants.State_Win_LevelUp:
                 Touch_State_OnlyCloseMenu(pX, pY);
                 break;
-            case 22:
+            case Constants.State_No_Money:
                 Touch_State_Markets(pX, pY);
                 break;
-            case 24:
+            case Constants.State_SubMenu:
                 Touch_State_MenuMain(pX, pY, Constants.itemsSubMenu.length);
                 break;
-            case 25:
+            case Constants.State_QuestionExit:
                 Touch_State_QuestionExit(pX, pY);
                 break;
-            case 26:
+            case Constants.State_Tutorial:
                 Touch_State_Tutorial(pX, pY);
                 break;
-            case 27:
+            case Constants.State_Choose_Sound:
                 Touch_State_QuestionExit(pX, pY);
                 break;
-            case 28:
+            case Constants.State_GMG:
                 Touch_State_GMG(pX, pY);
                 break;
-            case 29:
+            case Constants.State_GMG_Show:
                 Touch_State_Show_GMG(pX, pY);
                 break;
         }
@@ -5375,7 +5375,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
         // the left edge.
         if (thereIsTouch(pX, getWidth() - Constants.closedMenu.getWidth() - 2, Constants.closedMenu.getWidth(),
                 pY, getHeight() - Constants.closedMenu.getHeight() - 2, Constants.closedMenu.getHeight())) {
-            State_Game = 2;
+            State_Game = Constants.State_Main_Menu;
             Load_Imagenes();
         } else if (thereIsTouch(pX, 3, Constants.OKMenu.getWidth(),
                 pY, getHeight() - Constants.OKMenu.getHeight() - 2, Constants.OKMenu.getHeight())) {
@@ -5407,7 +5407,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
             } else {
                 // When Dynamic_GMG is not "true", OK shows state 29 instead of opening a link.
                 // Both of its buttons lead back here.
-                State_Game = 29;
+                State_Game = Constants.State_GMG_Show;
             }
         } else if (pX >= Constants.Choose_Language_Flech_Izq && pX <= Constants.Choose_Language_Flech_Izq + Constants.Flecha_Izq.getWidth() && pY >= Constants.Choose_Language_Flech_Y && pY <= Constants.Choose_Language_Flech_Y + Constants.Flecha_Izq.getHeight()) {
             keyPressed(Canvas.KEY_NUM4);
@@ -5420,10 +5420,10 @@ int posY = Constants.Cursor_Pos_Y + 15;
     private void Touch_State_Show_GMG(int pX, int pY) {
         if (thereIsTouch(pX, getWidth() - Constants.closedMenu.getWidth() - 2, Constants.closedMenu.getWidth(),
                 pY, getHeight() - Constants.closedMenu.getHeight() - 2, Constants.closedMenu.getHeight())) {
-            State_Game = 28;
+            State_Game = Constants.State_GMG;
         } else if (thereIsTouch(pX, 3, Constants.OKMenu.getWidth(),
                 pY, getHeight() - Constants.OKMenu.getHeight() - 2, Constants.OKMenu.getHeight())) {
-            State_Game = 28;
+            State_Game = Constants.State_GMG;
         }
     }
 
@@ -5728,7 +5728,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
     //arrastre: mueve el mundo en el juego principal o recorre el menu
     public void pointerDragged(int x, int y) {
-        if (State_Game == 10) {
+        if (State_Game == Constants.State_Main_Game) {
             if (x >= Pos_Press_X && y > Pos_Press_Y) {
                 // The world moves by the drag distance since the last event. The anchor is then
                 // reset so that each event adds only its own step.
@@ -5749,7 +5749,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
             // Any drag cancels the pending tap, so pointerReleased does not also fire a select.
             CanDragged = false;
             Constants.Msj_Type = 0;
-        } else if (State_Game == 6 && this.CanDragged) {
+        } else if (State_Game == Constants.State_Help && this.CanDragged) {
             // In the menu, each drag event moves the selection one item: down acts as key 8 and up
             // as key 2.
             if (y > this.Pos_Press_Y) {
@@ -5763,7 +5763,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
     //significa que el dedo se retiro del touch
     public void pointerReleased(int x, int y) {
         // A release with no drag in between acts as the centre key 5 on the main game.
-        if (this.State_Game == 10 && CanDragged) {
+        if (this.State_Game == Constants.State_Main_Game && CanDragged) {
             CanDragged = false;
             keyPressed(53);
         }
@@ -5773,7 +5773,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
         if (isRightSoftkeyPressed(key, gamekey)) {
             if(this.comeMainGame){
                 this.Indice_Menu = 0;
-                this.State_Game = 2;
+                this.State_Game = Constants.State_Main_Menu;
             }
         } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
                 || key == 53) {
@@ -5788,9 +5788,9 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     this.indice_Tutorial = 0;
                     if (this.comeMainGame) {
                         this.Indice_Menu = 0;
-                        this.State_Game = 2;
+                        this.State_Game = Constants.State_Main_Menu;
                     } else {
-                        this.State_Game = 16;
+                        this.State_Game = Constants.State_Show_Mission;
                         this.insertThingsInMap();
                         // The tutorial images are dropped so their memory can be reclaimed. Coming
                         // from the main game keeps them.
@@ -5880,7 +5880,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     Constants.indexBuyDiamonds = 0;
                 }
             } else { //end if es caso de comprar monedas
-                State_Game = 10;
+                State_Game = Constants.State_Main_Game;
             }
         } else if ((gamekey == 5 || key == 54)) {
             // Keys 6 and 4 cycle whichever list is active, wrapping within 0..2.
@@ -5914,7 +5914,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
         if (isRightSoftkeyPressed(key, gamekey)) {
             Constants.Sonido_On = false;
             Time_Prev = System.currentTimeMillis();
-            State_Game = 2;
+            State_Game = Constants.State_Main_Menu;
             // Both answers load the images, go to the menu and start its music. Only Sonido_On
             // differs.
             this.Load_Imagenes();
@@ -5923,7 +5923,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
             || key == 53) {
             Constants.Sonido_On = true;
             Time_Prev = System.currentTimeMillis();
-            State_Game = 2;
+            State_Game = Constants.State_Main_Menu;
             this.Load_Imagenes();
             playSound((byte) 0, "/MENU.mid");
         }
@@ -5931,12 +5931,12 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
     public void Key_State_QuestionExit(int key, int gamekey) {
         if (isRightSoftkeyPressed(key, gamekey)) {
-            State_Game = 10;
+            State_Game = Constants.State_Main_Game;
         } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
             || key == 53) {
             // Confirming exit saves the map before going back to the menu. Cancelling returns to
             // the game (state 10).
-            State_Game = 2;
+            State_Game = Constants.State_Main_Menu;
             this.saveMap();
         }
     }
@@ -5986,7 +5986,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
         if (gamekey == 8 || key == 53) {
             switch (Indice_Menu) {
                 case 0:
-                    State_Game = 8;
+                    State_Game = Constants.State_Loading;
                     Time_Prev = System.currentTimeMillis();
                     this.loadRegisterPlants();
                     this.indexFruitFree = 0;
@@ -6002,13 +6002,13 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     this.indexdecorationsPut = 0;
                     this.indexanimalsPut = 0;
                     this.Reiniciar_Game();
-                    State_Game = 8;
+                    State_Game = Constants.State_Loading;
                     Time_Prev = System.currentTimeMillis();
                     this.Load_Imagenes();
                     break;
                 case 2:
                     Indice_Menu = 0;
-                    State_Game = 2;
+                    State_Game = Constants.State_Main_Menu;
                     break;
             }
         } else if (gamekey == 1 || key == 50) {
@@ -6034,7 +6034,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                 // The right soft key opens state 25 only when nothing is selected. Otherwise it
                 // only clears the current selection.
                 if (this.Indice_Seeds == -1 && this.Indice_Animals == -1 && this.Indice_Specials == -1 && this.Indice_Decorations == -1) {
-                    State_Game = 25;
+                    State_Game = Constants.State_QuestionExit;
                 }
             }
             animationMenuActive = false;
@@ -6045,7 +6045,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
             Constants.objectChoosed = 0;
             Constants.Pos_Init_Menu_Y = this.getHeight() + 5;
         } else if (this.isLeftSoftkeyPressed(key, gamekey) && !processData) {
-            State_Game = 11;
+            State_Game = Constants.State_Menu_Game;
             animationMenuActive = false;
             this.Indice_Seeds = -1;
             this.Indice_Animals = -1;
