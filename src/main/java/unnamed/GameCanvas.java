@@ -1182,7 +1182,7 @@ public class GameCanvas extends Canvas implements Runnable
 		 }
 		 else
 		 {
-			 if (gameAction == Canvas.FIRE || keyCode == 53 || isRightSoftkeyPressed(keyCode, gameAction))
+			 if (gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5 || isRightSoftkeyPressed(keyCode, gameAction))
 			 {
 				 State_Game = Constants.State_GMG;
 			 }
@@ -1203,7 +1203,7 @@ public class GameCanvas extends Canvas implements Runnable
 			}
 			else
 			{
-				if (gameAction == Canvas.FIRE || keyCode ==53 || isLeftSoftkeyPressed(keyCode, gameAction))
+				if (gameAction == Canvas.FIRE || keyCode ==Canvas.KEY_NUM5 || isLeftSoftkeyPressed(keyCode, gameAction))
 				{
 					String  GMG = "";
 					GMG_Texto.getText(1).indexOf("http://");
@@ -1237,7 +1237,7 @@ public class GameCanvas extends Canvas implements Runnable
 				}
 				else
 				{
-					if(gameAction == Canvas.LEFT || keyCode ==52)
+					if(gameAction == Canvas.LEFT || keyCode ==Canvas.KEY_NUM4)
 					{ 
 						// A new step is ignored while a slide is still running.
 						if(!Constants.Press_Der && !Constants.Press_Izq)
@@ -1257,7 +1257,7 @@ public class GameCanvas extends Canvas implements Runnable
 					}
 					else
 					{
-						if (gameAction == Canvas.RIGHT || keyCode ==54) 
+						if (gameAction == Canvas.RIGHT || keyCode ==Canvas.KEY_NUM6) 
 						{
 							if(!Constants.Press_Der && !Constants.Press_Izq)
 							{
@@ -5775,8 +5775,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
                 this.Indice_Menu = 0;
                 this.State_Game = Constants.State_Main_Menu;
             }
-        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
-                || key == 53) {
+        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE
+                || key == Canvas.KEY_NUM5) {
             // On BlackBerry, the first confirm only dismisses the instructions message.
             if ((this.isBlackberry) && this.showMessageBlackberry) {
                 this.showMessageBlackberry = false;
@@ -5847,8 +5847,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
     public void Key_State_No_Money(int key, int gamekey) {
         if (isRightSoftkeyPressed(key, gamekey)) {
             State_Game = backuLastState;
-        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
-            || key == 53) {
+        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE
+            || key == Canvas.KEY_NUM5) {
             if (More_Coins) {
                 int cuanti = 10;
                 int ganancias = 1000;
@@ -5882,7 +5882,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
             } else { //end if es caso de comprar monedas
                 State_Game = Constants.State_Main_Game;
             }
-        } else if ((gamekey == 5 || key == 54)) {
+        } else if ((gamekey == Canvas.RIGHT || key == Canvas.KEY_NUM6)) {
             // Keys 6 and 4 cycle whichever list is active, wrapping within 0..2.
             if (More_Coins) {
                 indexBuyCoins++;
@@ -5895,7 +5895,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     Constants.indexBuyDiamonds = 0;
                 }
             }
-        } else if ((gamekey == 2 || key == 52)) {
+        } else if ((gamekey == Canvas.LEFT || key == Canvas.KEY_NUM4)) {
             if (More_Coins) {
                 indexBuyCoins--;
                 if (indexBuyCoins < 0) {
@@ -5919,8 +5919,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
             // differs.
             this.Load_Imagenes();
             playSound((byte) 0, "/MENU.mid");
-        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
-            || key == 53) {
+        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE
+            || key == Canvas.KEY_NUM5) {
             Constants.Sonido_On = true;
             Time_Prev = System.currentTimeMillis();
             State_Game = Constants.State_Main_Menu;
@@ -5932,8 +5932,8 @@ int posY = Constants.Cursor_Pos_Y + 15;
     public void Key_State_QuestionExit(int key, int gamekey) {
         if (isRightSoftkeyPressed(key, gamekey)) {
             State_Game = Constants.State_Main_Game;
-        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == 8
-            || key == 53) {
+        } else if (isLeftSoftkeyPressed(key, gamekey) || gamekey == Canvas.FIRE
+            || key == Canvas.KEY_NUM5) {
             // Confirming exit saves the map before going back to the menu. Cancelling returns to
             // the game (state 10).
             State_Game = Constants.State_Main_Menu;
@@ -5983,7 +5983,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
     }
 
     public void Key_State_SubMenu(int key, int gamekey) {
-        if (gamekey == 8 || key == 53) {
+        if (gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5) {
             switch (Indice_Menu) {
                 case 0:
                     State_Game = Constants.State_Loading;
@@ -6011,13 +6011,13 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     State_Game = Constants.State_Main_Menu;
                     break;
             }
-        } else if (gamekey == 1 || key == 50) {
+        } else if (gamekey == Canvas.UP || key == Canvas.KEY_NUM2) {
             // The submenu has three items, and the selection wraps within 0..2.
             Indice_Menu--;
             if (Indice_Menu < 0) {
                 Indice_Menu = 2;
             }
-        } else if (gamekey == 6 || key == 56) {
+        } else if (gamekey == Canvas.DOWN || key == Canvas.KEY_NUM8) {
             Indice_Menu++;
             if (Indice_Menu > 2) {
                 Indice_Menu = 0;
@@ -6052,9 +6052,9 @@ int posY = Constants.Cursor_Pos_Y + 15;
             this.Indice_Specials = -1;
             this.Indice_Decorations = -1;
             Constants.Pos_Init_Menu_Y = this.getHeight() + 5;
-        } else if (gamekey == 8 || key == 53) {
+        } else if (gamekey == Canvas.FIRE || key == Canvas.KEY_NUM5) {
             this.functionKeyFireMainGame();
-        } else if (gamekey == 1 || key == 50) {
+        } else if (gamekey == Canvas.UP || key == Canvas.KEY_NUM2) {
             if (Constants.Index_Cursor_X - 1 >= Constants.Mat_Inf_X) {
                 Constants.Index_Cursor_X--;
                 PosCursorFuture = this.futurePosCursor();
@@ -6068,7 +6068,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     Constants.Pos_World_Y += Constants.TamTiled_Y / 2;
                 }
             }
-        } else if (gamekey == 6 || key == 56) {
+        } else if (gamekey == Canvas.DOWN || key == Canvas.KEY_NUM8) {
             if (Constants.Index_Cursor_X + 1 <= Constants.Mat_Sup_X) {
                 Constants.Index_Cursor_X++;
                 PosCursorFuture = this.futurePosCursor();
@@ -6079,7 +6079,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     Constants.Pos_World_Y -= Constants.TamTiled_Y / 2;
                 }
             }
-        } else if ((gamekey == 5 || key == 54)) {
+        } else if ((gamekey == Canvas.RIGHT || key == Canvas.KEY_NUM6)) {
             if (Constants.Index_Cursor_Y - 1 >= Constants.Mat_Inf_Y) {
                 Constants.Index_Cursor_Y--;
                 PosCursorFuture = this.futurePosCursor();
@@ -6090,7 +6090,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
                     Constants.Pos_World_Y += Constants.TamTiled_Y / 2;
                 }
             }
-        } else if ((gamekey == 2 || key == 52)) {
+        } else if ((gamekey == Canvas.LEFT || key == Canvas.KEY_NUM4)) {
             if (Constants.Index_Cursor_Y + 1 <= Constants.Mat_Sup_Y) {
                 Constants.Index_Cursor_Y++;
                 PosCursorFuture = this.futurePosCursor();
