@@ -2791,22 +2791,22 @@ int pos_Y = getHeight()
 			g.drawImage(Constants.bg_MsjType, Constants.Cursor_Pos_X - 12,
 					Constants.Cursor_Pos_Y, 20);
 			switch (Constants.Msj_Type) {
-			case 1:
+			case Constants.Msj_Harar:
 				msjToShow = Texto.getText(24);
 				break;
-			case 2:
+			case Constants.Msj_Sembrar:
 				msjToShow = Texto.getText(27);
 				break;
-			case 3:
+			case Constants.Msj_Recolectar:
 				msjToShow = Texto.getText(27);
 				break;
-			case 4:
+			case Constants.Msj_No_Recolectar:
 				msjToShow = Texto.getText(28);
 				break;
-			case 5:
+			case Constants.Msj_Fertilizar:
 				msjToShow = Texto.getText(26);
 				break;
-			case 6:
+			case Constants.Msj_Buy:
 				msjToShow = Texto.getText(25);
 				break;
 
@@ -3668,32 +3668,32 @@ int posY = Constants.Cursor_Pos_Y + 15;
 
 
 	/**
-	 * Only acts when no message is pending and not in harvest mode (objectChoosed 3). While
+	 * Only acts when no message is pending and not in destroy mode (Object_Destroy). While
 	 * processing, empty, watered and occupied tiles show nothing.
 	 */
 	private boolean showMessage(){
 		boolean showMessage = false;
-		if (Constants.Msj_Type == 0 && Constants.objectChoosed != 3) {
+		if (Constants.Msj_Type == 0 && Constants.objectChoosed != Constants.Object_Destroy) {
 			switch (mapGame[Constants.Index_Cursor_Y][Constants.Index_Cursor_X]) {
 				case 0: /*terreno vacio*/
 					if (!processData) {
 						if(Indice_Animals == -1 && Indice_Decorations == -1 && Indice_Specials == -1){
-							Constants.Msj_Type = 1;
+							Constants.Msj_Type = Constants.Msj_Harar;
 						} else {
-							Constants.Msj_Type = 6;
+							Constants.Msj_Type = Constants.Msj_Buy;
 						}
 						showMessage = true;
 					}
 					break;
 				case 1: /*terreno arado*/
 					if (!processData && Indice_Seeds == -1) {
-						Constants.Msj_Type = 4;
+						Constants.Msj_Type = Constants.Msj_No_Recolectar;
 						showMessage = true;
 					}
 					break;
 				case 2: /*treno regado*/
 					if (!processData) {
-						Constants.Msj_Type = 1;
+						Constants.Msj_Type = Constants.Msj_Harar;
 						showMessage = true;
 					}
 					break;
@@ -3705,13 +3705,13 @@ int posY = Constants.Cursor_Pos_Y + 15;
 								// Stages 5 to 7 are ready to harvest, 8 needs plowing again, and
 								// lower stages are still growing.
 								if (plants[k].getNtiled() >= 5 && plants[k].getNtiled() < 8) {
-									Constants.Msj_Type = 3;
+									Constants.Msj_Type = Constants.Msj_Recolectar;
 									showMessage = true;
 								} else if (plants[k].getNtiled() == 8) {
-									Constants.Msj_Type = 1;
+									Constants.Msj_Type = Constants.Msj_Harar;
 									showMessage = true;
 								} else {
-									Constants.Msj_Type = 5;
+									Constants.Msj_Type = Constants.Msj_Fertilizar;
 									showMessage = true;
 								}
 								break;
@@ -3721,7 +3721,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 						for (int j = 0; j < NanimalsPut; j++) {
 							if (animalsPut[j].getPos_X() == Constants.Index_Cursor_X && animalsPut[j].getPos_Y() == Constants.Index_Cursor_Y){
 								if (animalsPut[j].isReady()) {
-									Constants.Msj_Type = 3;
+									Constants.Msj_Type = Constants.Msj_Recolectar;
 									showMessage = true;
 									break;
 								}
@@ -3742,7 +3742,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 	private byte Harar(){
 		/*Estado SemillaEliminada | preparar la nueva semilla*/
 		if (moneySuficcient(-10,10)) {
-			Constants.objectChoosed = 1;
+			Constants.objectChoosed = Constants.Object_Harar;
 			Indice_Seeds = -1;
 			assignQuantity(-10,1,0);
 			return 1;
@@ -3795,7 +3795,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			return;
 		}
 		Constants.Msj_Type=0;
-		if (Constants.objectChoosed!=3) {/*si no esta cosechando*/
+		if (Constants.objectChoosed!=Constants.Object_Destroy) {/*si no esta cosechando*/
 			switch (mapGame[Constants.Index_Cursor_Y][Constants.Index_Cursor_X]) {
 				case 0:/*terreno vacio, plantar*/
 					
@@ -3875,7 +3875,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				for (int k = 0; k< NPlantSembradas ; k++) {/*plantas*/
 					if (plants[k].getPos_X()==Constants.Index_Cursor_X && plants[k].getPos_Y()==Constants.Index_Cursor_Y){
 						if (plants[k].getNtiled()>=5 && plants[k].getNtiled()<8) {
-							Constants.objectChoosed = 2;
+							Constants.objectChoosed = Constants.Object_Recolect;
 							accionCorrect = 2;
 							assignQuantity(plants[k].getMoneyWin(), plants[k].getExpWin(), 0);
 							Indice_Seeds = -1;
@@ -3917,7 +3917,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			}
 
 		}else {/*si esta cosechando*/
-			// In harvest mode any non-empty tile is destroyed; the zero amounts still raise
+			// In destroy mode any non-empty tile is destroyed; the zero amounts still raise
 			// rangkUp but leave the ranking unchanged.
 			if(mapGame[Constants.Index_Cursor_Y][Constants.Index_Cursor_X]!=0) {
 				accionCorrect = 0;
@@ -4390,7 +4390,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
   						  			
   	  			//Se valida si  hay suficiente dinero para comprar la decoración al momento de dar click en el menu
   		  		if(moneySuficcient(3,Indice_Decorations)){
-  		  			Constants.objectChoosed = 4;
+  		  			Constants.objectChoosed = Constants.Object_Market;
   		  			State_Game = Constants.State_Main_Game;			
   		  		}			             	
   		  		else{
@@ -4653,7 +4653,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				 							 		  			
 		  			//Se valida si  hay suficiente dinero para comprar el animal al momento de dar click en el menu
 /*Comprar*/	  		if(moneySuficcient(2,Indice_Animals)){
-		  			Constants.objectChoosed = 4;
+		  			Constants.objectChoosed = Constants.Object_Market;
 		  			State_Game = Constants.State_Main_Game;			
 		  		}			             	
 		  		else{
@@ -4713,14 +4713,14 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			if(isAvalaibleCrops(Indice_Seeds,false))
 			{
 				if(moneySuficcient(1,Indice_Seeds)){
-		  			Constants.objectChoosed = 4;
+		  			Constants.objectChoosed = Constants.Object_Market;
 		  			State_Game = Constants.State_Main_Game;		
 		  			// When opened from the game, the purchase is applied at once as a fire action
 		  			// in the main game. State 10 is set first, so that action runs in game state.
 		  			if(!pressMarket)
 					{
 						//Determinamos el tipo de mensaje y procesamos la acción en el juego
-						Constants.Msj_Type = 2;
+						Constants.Msj_Type = Constants.Msj_Sembrar;
 						functionKeyFireMainGame();
 					}
 		  		}			             	
@@ -4980,7 +4980,7 @@ int posY = Constants.Cursor_Pos_Y + 15;
 			// 4 clear it because they leave to the market (12) or to state 16.
 			switch (Indice_Menu_Game) {
 			case 0:
-				Constants.objectChoosed = 1;
+				Constants.objectChoosed = Constants.Object_Harar;
 				State_Game = Constants.State_Main_Game;
 				break;
 				
@@ -4990,12 +4990,12 @@ int posY = Constants.Cursor_Pos_Y + 15;
 				break;
 
 			case 2: 
-				Constants.objectChoosed = 2;
+				Constants.objectChoosed = Constants.Object_Recolect;
 				State_Game = Constants.State_Main_Game;
 				break;
 			
 			case 3: 
-				Constants.objectChoosed = 3;
+				Constants.objectChoosed = Constants.Object_Destroy;
 				State_Game = Constants.State_Main_Game;
 				break;
 				
