@@ -2762,7 +2762,7 @@ int pos_Y = getHeight()
 		float quantity = 0;
 		try {
 			float prom = Constants.QuantityExperience * 100;
-			prom = prom / (float) Constants.levelsWin[Constants.NNivel];
+			prom = prom / Constants.levelsWin[Constants.NNivel];
 			prom = prom / 100;
 			quantity = Constants.starEmpty.getHeight() * prom;
 		} catch (Exception e) {
